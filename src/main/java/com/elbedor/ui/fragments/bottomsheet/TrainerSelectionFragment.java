@@ -1,0 +1,277 @@
+package com.elbedor.ui.fragments.bottomsheet;
+
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbedor.R;
+import com.elbedor.api.service.WebService;
+import com.elbedor.data.model.Customer;
+import com.elbedor.data.response.UsersResponse;
+import com.elbedor.tools.LocaleHelper;
+import com.elbedor.tools.Settings;
+import com.elbedor.tools.Tools;
+import com.elbedor.ui.activities.classes.ClassAddActivity;
+import com.elbedor.ui.activities.classes.ClassEditActivity;
+import com.elbedor.ui.activities.nutritiongeneral.NutritionGeneralActivity;
+import com.elbedor.ui.activities.workoutgeneral.WorkoutGeneralActivity;
+import com.elbedor.ui.adapters.trainer.TrainerSelectAdapter;
+import com.elbedor.ui.interfaces.OnUsersClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import io.github.sporklibrary.Spork;
+import io.github.sporklibrary.android.annotations.BindClick;
+import io.github.sporklibrary.android.annotations.BindView;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Bottom sheet listing users fetched with the "[2,3]" filter. Picks are reported back to one of
+ * four host activities.
+ */
+public class TrainerSelectionFragment extends BottomSheetDialogFragment {
+    Customer customer;
+    @BindView(R.id.empty_tv)
+    View empty_tv;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.searchView)
+    SearchView searchView;
+    Settings settings;
+    Subscription subscription;
+    TrainerSelectAdapter usersAdapter;
+    View view;
+    ArrayList<Customer> customerArrayList = new ArrayList<>();
+    ArrayList<Integer> usersArray = new ArrayList<>();
+    String keyword = "";
+    /**
+     * Holds IDs in ArrayList.toString form. "[]" is the same text an empty list produces.
+     */
+    String member_ids = "[]";
+    /**
+     * Every new search resets this to 1. Nothing here advances it.
+     */
+    int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Spork.bind(this);
+        initialization();
+    }
+
+    private void initialization() {
+        if (!isAdded()) {
+            return;
+        }
+        settings = new Settings(getActivity());
+        LocaleHelper.setLocale(getActivity(), settings.getLanguage());
+        if (settings.getLanguage().equals("en")) {
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        } else {
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
+        // The first fetch runs with an empty keyword, before the search box is wired up.
+        getUsers();
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint(getResources().getString(R.string.searchTeam));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(final String query) {
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(final String query) {
+                // An emptied query is stored but does not refetch. The list keeps the last results
+                // until the close button is pressed.
+                keyword = query;
+                if (query.length() > 0) {
+                    page = 1;
+                    getUsers();
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        });
+        // These are the SearchView's own child views, found by appcompat ids. If one is missing,
+        // findViewById returns null and the color calls below throw.
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
+        ImageView magIcon = searchView.findViewById(R.id.search_mag_icon);
+        closeButton.setColorFilter(getResources().getColor(R.color.title_text_color_gray));
+        magIcon.setColorFilter(getResources().getColor(R.color.title_text_color_gray));
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        searchEditText.setHintTextColor(getResources().getColor(R.color.title_text_color_gray));
+        searchEditText.setTextColor(getResources().getColor(R.color.title_text_color_gray));
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This listener replaces the default clear action. It must therefore reset the
+                // query, keyword and page, and refetch itself.
+                searchView.setQuery("", false);
+                searchView.setQueryHint(getResources().getString(R.string.searchTeam));
+                keyword = "";
+                page = 1;
+                getUsers();
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_trainer_select, container, false);
+        return view;
+    }
+
+    private void getUsers() {
+        // The request runs on a new thread, and results are delivered on the main thread. Up to
+        // 200 users are asked for per page. A failed request does nothing, so the current list and
+        // visibility stay as they were.
+        subscription = WebService.getInstance().getRouter().getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), "[2,3]", page, keyword, 200).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UsersResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(UsersResponse response) {
+                // Each response replaces the list rather than appending to it.
+                customerArrayList.clear();
+                customerArrayList.addAll(response.getResponse().getData());
+                // The adapter is rebuilt around the new objects. Selection flags live on each
+                // Customer, so picks from an earlier result set are not kept.
+                setUpUsers();
+                if (customerArrayList.size() > 0) {
+                    recyclerview.setVisibility(View.VISIBLE);
+                    empty_tv.setVisibility(View.GONE);
+                } else {
+                    recyclerview.setVisibility(View.GONE);
+                    empty_tv.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void setUpUsers() {
+        recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        usersAdapter = new TrainerSelectAdapter(customerArrayList, getActivity(), new OnUsersClickListener() {
+            @Override
+            public void onUser(Customer customer1, int position) {
+                // Holds the user tapped last, whether that tap selected or deselected them. It is
+                // sent to the host as the single pick.
+                customer = customer1;
+                // selectTeam reads flags from this list, so the tapped entry's flag is copied back
+                // here.
+                customerArrayList.get(position).setSelected(customer1.isSelected());
+            }
+
+            @Override
+            public void onMore(Customer customer1, int position, View view) {
+
+            }
+        });
+        recyclerview.setAdapter(usersAdapter);
+    }
+
+    @BindClick(R.id.close_iv)
+    private void close() {
+        // The host is dispatched by simple class name, and any other host is ignored.
+        if (getActivity().getClass().getSimpleName().equals("WorkoutGeneralActivity")) {
+            ((WorkoutGeneralActivity) getActivity()).close();
+        } else if (getActivity().getClass().getSimpleName().equals("NutritionGeneralActivity")) {
+            ((NutritionGeneralActivity) getActivity()).close();
+        } else if (getActivity().getClass().getSimpleName().equals("ClassAddActivity")) {
+            ((ClassAddActivity) getActivity()).close();
+        }
+        else if (getActivity().getClass().getSimpleName().equals("ClassEditActivity")) {
+            ((ClassEditActivity) getActivity()).close();
+        }
+    }
+
+    @BindClick(R.id.toolbar_text)
+    private void clear_text() {
+        // Reports "no pick" with a null customer. member_ids still carries the last submitted IDs,
+        // or "[]" if nothing was submitted.
+        if (getActivity().getClass().getSimpleName().equals("WorkoutGeneralActivity")) {
+            ((WorkoutGeneralActivity) getActivity()).trainerSelection(false, null, member_ids);
+        } else if (getActivity().getClass().getSimpleName().equals("NutritionGeneralActivity")) {
+            ((NutritionGeneralActivity) getActivity()).trainerSelection(false, null, member_ids);
+        } else if (getActivity().getClass().getSimpleName().equals("ClassAddActivity")) {
+            ((ClassAddActivity) getActivity()).trainerSelection(false, null, member_ids);
+        }
+        else if (getActivity().getClass().getSimpleName().equals("ClassEditActivity")) {
+            ((ClassEditActivity) getActivity()).trainerSelection(false, null, member_ids);
+        }
+    }
+
+    @BindClick(R.id.selectTeam)
+    private void selectTeam() {
+        if (customerArrayList.size() > 0) {
+            for (int i = 0; i < customerArrayList.size(); i++) {
+                if (customerArrayList.get(i).isSelected()) {
+                    usersArray.add(customerArrayList.get(i).getId());
+                }
+            }
+        }
+        // For example, selected IDs 4 and 9 give "[4, 9]".
+        member_ids = usersArray.toString();
+        if (getActivity().getClass().getSimpleName().equals("WorkoutGeneralActivity")) {
+            ((WorkoutGeneralActivity) getActivity()).trainerSelection(true, customer, member_ids);
+        } else if (getActivity().getClass().getSimpleName().equals("NutritionGeneralActivity")) {
+            ((NutritionGeneralActivity) getActivity()).trainerSelection(true, customer, member_ids);
+        } else if (getActivity().getClass().getSimpleName().equals("ClassAddActivity")) {
+            ((ClassAddActivity) getActivity()).trainerSelection(true, customer, member_ids);
+        }
+        else if (getActivity().getClass().getSimpleName().equals("ClassEditActivity")) {
+            ((ClassEditActivity) getActivity()).trainerSelection(true, customer, member_ids);
+        }
+    }
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        // On show, the sheet is forced fully open so the list and buttons are not left
+        // half-collapsed. The null check covers the material sheet container not being found.
+        dialog.setOnShowListener(dialogInterface -> {
+            BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
+            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        });
+        return dialog;
+    }
+}
