@@ -1,5 +1,6 @@
 package com.elbedor.utilities;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.text.style.ForegroundColorSpan;
@@ -36,6 +37,6 @@ public class HighlightDecorator implements DayViewDecorator {
         circle.getPaint().setColor(color);
         view.setBackgroundDrawable(circle);
         view.addSpan(new ForegroundColorSpan(0xFFFFFFFF));
-        view.addSpan(new StyleSpan(android.graphics.Typeface.BOLD));
+        view.addSpan(new StyleSpan(Typeface.BOLD));
     }
 }

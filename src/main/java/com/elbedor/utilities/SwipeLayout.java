@@ -66,6 +66,12 @@ public class SwipeLayout extends FrameLayout {
         return width;
     }
 
+    private void disallowParentIntercept() {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -91,7 +97,7 @@ public class SwipeLayout extends FrameLayout {
                 float dx = ev.getX() - downX;
                 if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept();
                 }
                 break;
             default:
@@ -115,7 +121,7 @@ public class SwipeLayout extends FrameLayout {
                 float dx = ev.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept();
                 }
                 if (dragging) {
                     float t = startTranslation + dx;
