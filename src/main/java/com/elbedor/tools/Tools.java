@@ -561,20 +561,16 @@ public class Tools {
     }
 
     /**
-     * The week's seven days from Saturday to Friday, named in the app language, with values
-     * "1" (Saturday) to "7" (Friday), none selected.
+     * The week's seven days from Saturday to Friday, named in the app language, with the
+     * days_i values "0" (Saturday) to "6" (Friday), none selected.
      */
     public static ArrayList<PlansDaySelect> getDaysList(Context context) {
         ArrayList<PlansDaySelect> days = new ArrayList<>();
         SimpleDateFormat name = new SimpleDateFormat("EEEE", appLocale(context));
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
-        for (int i = 1; i <= 7; i++) {
-            PlansDaySelect day = new PlansDaySelect();
-            day.setName(name.format(calendar.getTime()));
-            day.setValue(String.valueOf(i));
-            day.setSelected(false);
-            days.add(day);
+        for (int i = 0; i < 7; i++) {
+            days.add(new PlansDaySelect(name.format(calendar.getTime()), String.valueOf(i)));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return days;
