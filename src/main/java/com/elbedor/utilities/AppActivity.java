@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.elbedor.R;
 import com.elbedor.tools.LocaleHelper;
 import com.elbedor.tools.Settings;
 import com.elbedor.tools.Tools;
@@ -27,6 +26,8 @@ public class AppActivity extends AppCompatActivity {
 
     /** The app language of the last created screen, sent as the lang parameter of requests. */
     public static String language;
+    /** The offline message (the resources have no string for it). */
+    private static final String NO_INTERNET = "No internet connection";
     private static WeakReference<AppActivity> resumed = new WeakReference<>(null);
 
     protected Settings settings;
@@ -63,7 +64,7 @@ public class AppActivity extends AppCompatActivity {
     }
 
     public void snackInternet() {
-        snack(getString(R.string.no_internet_connection));
+        snack(NO_INTERNET);
     }
 
     public void hideKeyboard(Activity activity, View view) {
@@ -92,6 +93,6 @@ public class AppActivity extends AppCompatActivity {
             return;
         View view = layout != null ? layout : activity.findViewById(android.R.id.content);
         if (view != null)
-            Snackbar.make(view, activity.getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(view, NO_INTERNET, Snackbar.LENGTH_LONG).show();
     }
 }
