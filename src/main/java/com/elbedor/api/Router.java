@@ -47,6 +47,7 @@ import com.elbedor.data.response.SettingsResponse;
 import com.elbedor.data.response.StatisticsResponse;
 import com.elbedor.data.response.StoryResponse;
 import com.elbedor.data.response.SubscriptionResponse;
+import com.elbedor.data.response.TermsResponse;
 import com.elbedor.data.response.TokenResponse;
 import com.elbedor.data.response.UsersResponse;
 import com.elbedor.data.response.WorkoutAddResponse;
@@ -1108,6 +1109,12 @@ public interface Router {
             @Query("gym_id") int gym_id,
             @Query("lang") String lang,
             @Query("page") int page);
+
+    /**
+     * The gym's terms and conditions, one title/desc entry each, in the language lang.
+     */
+    @GET("terms")
+    Observable<TermsResponse> getTerms(@Header("Authorization") String token, @Header("secret_token") String key, @Query("gym_id") int id, @Query("lang") String lang);
 
 
     /**

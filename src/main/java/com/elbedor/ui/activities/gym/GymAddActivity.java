@@ -410,7 +410,7 @@ public class GymAddActivity extends AppActivity {
 
             String name = settings.getCustomerTokenBearer();
             String hash = Tools.md5(settings.getGymSetting().getId());
-            String dataType = settings.getGymSetting().getId();
+            int dataType = settings.getGymSetting().getId();
 
             subscription = WebService.getInstance().getRouter()
                     .updateGymLocation(name, hash, dataType, settings.getGymSetting().getId(), lat, lng, language)
