@@ -18,8 +18,8 @@ import com.elbedor.R;
 import com.elbedor.api.service.WebService;
 import com.elbedor.data.model.Customer;
 import com.elbedor.data.model.ErrorMessage;
-import com.elbedor.data.response.CustomerResponse;
 import com.elbedor.data.response.TokenResponse;
+import com.elbedor.data.response.UsersResponse;
 import com.elbedor.tools.Tools;
 import com.elbedor.ui.activities.gym.GymListActivity;
 import com.elbedor.ui.activities.users.UsersProfileActivity;
@@ -29,6 +29,8 @@ import com.elbedor.utilities.AppActivity;
 import com.elbedor.utilities.dialog.AlertDialog;
 import com.elbedor.utilities.dialog.Animation;
 import com.elbedor.utilities.dialog.OnClickListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.github.sporklibrary.Spork;
 import io.github.sporklibrary.android.annotations.BindClick;
@@ -43,9 +45,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The members of the trainer in the "customer_id" extra, read from the trainer's profile
- * ("users"): tab approved (status 1) and tab new requests (status 0), which admins approve or
- * cancel through team/request.
+ * The members of the trainer in the "customer_id" extra: the trainer's team requests, tab approved
+ * (status 1) and tab new requests (status 0), which admins approve or cancel through team/request.
  */
 @BindLayout(R.layout.activity_trainer_users)
 public class TrainerUsersActivity extends AppActivity {
@@ -68,11 +69,13 @@ public class TrainerUsersActivity extends AppActivity {
     @BindView(R.id.empty_tv)
     View empty_tv;
 
-    ArrayList<Customer> usersArrayList = new ArrayList<>();
+    static final int LIMIT = 200;
+    ArrayList<Customer> loadedArrayList = new ArrayList<>();
     ArrayList<Customer> customerArrayList = new ArrayList<>();
     Subscription subscription;
     TrainerUsersAdapter usersAdapter;
     int team_id = 0;
+    int page = 1;
     boolean tab_pending = false;
 
     @Override
@@ -116,30 +119,29 @@ public class TrainerUsersActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getProfile();
+                reload();
             }
         });
         approved();
-        getProfile();
     }
 
     /**
-     * The trainer's profile carries its members; the current tab shows those with its status.
+     * Reads the team requests of the current tab's status page by page (200 each) and keeps this
+     * trainer's, each shown as its member with the request's id, status and date.
      */
-    private void getProfile() {
+    private void getRequests() {
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
             return;
         }
         swipeRefreshLayout.setRefreshing(true);
         subscription = WebService.getInstance().getRouter()
-                .getTeamProfile(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), Tools.getID(this), team_id, language)
+                .getTeamRequestsPending(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, page, tab_pending ? 0 : 1, LIMIT)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<CustomerResponse>() {
+                .subscribe(new Subscriber<UsersResponse>() {
                     @Override
                     public void onCompleted() {
-                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -161,27 +163,51 @@ public class TrainerUsersActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(CustomerResponse response) {
-                        swipeRefreshLayout.setRefreshing(false);
-                        usersArrayList.clear();
-                        if (response.getResponse() != null && response.getResponse().getUsers() != null) {
-                            usersArrayList.addAll(response.getResponse().getUsers());
+                    public void onNext(UsersResponse response) {
+                        int size = 0;
+                        if (response.getResponse() != null && response.getResponse().getData() != null) {
+                            size = response.getResponse().getData().size();
+                            for (Customer request : response.getResponse().getData()) {
+                                if (request.getTeam() != null && request.getTeam().getId() == team_id && request.getUser() != null) {
+                                    loadedArrayList.add(member(request));
+                                }
+                            }
                         }
-                        showTab();
+                        if (size >= LIMIT) {
+                            page++;
+                            getRequests();
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            customerArrayList.clear();
+                            customerArrayList.addAll(loadedArrayList);
+                            usersAdapter.notifyDataSetChanged();
+                            recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                            empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                        }
                     }
                 });
     }
 
-    private void showTab() {
-        customerArrayList.clear();
-        for (Customer customer : usersArrayList) {
-            if (customer.getStatus() == (tab_pending ? 0 : 1)) {
-                customerArrayList.add(customer);
-            }
+    private void reload() {
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
-        usersAdapter.notifyDataSetChanged();
-        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
-        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
+        page = 1;
+        loadedArrayList.clear();
+        getRequests();
+    }
+
+    /**
+     * The request's member with user_id = the member, id/status/created_at = the request.
+     */
+    private static Customer member(Customer request) {
+        Gson gson = new Gson();
+        JsonObject row = gson.toJsonTree(request.getUser()).getAsJsonObject();
+        row.addProperty("user_id", request.getUser().getId());
+        row.addProperty("id", request.getId());
+        row.addProperty("status", request.getStatus());
+        row.addProperty("created_at", request.getCreated_at());
+        return gson.fromJson(row, Customer.class);
     }
 
     private void confirm(int title, int message, final int status, final Customer customer) {
@@ -230,7 +256,7 @@ public class TrainerUsersActivity extends AppActivity {
                     public void onNext(TokenResponse response) {
                         swipeRefreshLayout.setRefreshing(false);
                         if (response.getError().isStatus()) {
-                            getProfile();
+                            reload();
                         } else {
                             snack(response.getError().getDesc());
                         }
@@ -245,7 +271,7 @@ public class TrainerUsersActivity extends AppActivity {
         approved.setTextColor(getResources().getColor(R.color.title_text_color));
         new_Requests.setTextColor(getResources().getColor(R.color.title_text_color_gray));
         tab_pending = false;
-        showTab();
+        reload();
     }
 
     @BindClick(R.id.new_Requests)
@@ -255,7 +281,7 @@ public class TrainerUsersActivity extends AppActivity {
         approved.setTextColor(getResources().getColor(R.color.title_text_color_gray));
         new_Requests.setTextColor(getResources().getColor(R.color.title_text_color));
         tab_pending = true;
-        showTab();
+        reload();
     }
 
     @Override
