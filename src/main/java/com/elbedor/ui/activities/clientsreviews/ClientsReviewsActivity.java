@@ -154,6 +154,7 @@ public class ClientsReviewsActivity extends AppActivity {
         if (review.getUrl() != null && !review.getUrl().isEmpty()) {
             final String videoId = videoId(review.getUrl());
             youtube_lay.setVisibility(View.VISIBLE);
+            youtube_view.setVisibility(View.VISIBLE);
             youtube_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                 @Override
                 public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
@@ -162,6 +163,7 @@ public class ClientsReviewsActivity extends AppActivity {
             });
         } else {
             youtube_lay.setVisibility(View.GONE);
+            youtube_view.setVisibility(View.GONE);
         }
     }
 

@@ -191,6 +191,11 @@ public class UserSelectionFragment extends BottomSheetDialogFragment {
     }
 
     @BindClick(R.id.back_btn)
+    private void back() {
+        close();
+    }
+
+    @BindClick(R.id.close_iv)
     private void close() {
         ((SessionsTransferActivity) getActivity()).userSelection(false, null);
     }
