@@ -131,6 +131,13 @@ public class GymBackend {
         return b;
     }
 
+    /** Back to the seed data, as at start (tests begin each run from it). */
+    public synchronized void reset() throws IOException {
+        db.clear();
+        tokens.clear();
+        load();
+    }
+
     public String baseUrl() {
         return "http://localhost:" + server.getAddress().getPort() + "/";
     }

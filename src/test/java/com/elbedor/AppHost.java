@@ -1,0 +1,147 @@
+package com.elbedor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import gymbackend.GymBackend;
+import rx.plugins.RxJavaHooks;
+
+/**
+ * Plays the part Android plays for the app under Robolectric, and no more: it serves the backend stand-in, starts
+ * the activities the app asks for, hosts MainActivity's tab activities (Robolectric's TabHost does not start them)
+ * and lets background work and the main looper run until the app settles.
+ */
+public final class AppHost {
+
+    private static GymBackend backend;
+    private static final AtomicInteger pending = new AtomicInteger();
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in once, points the app at it, and gives every run fresh seed data. */
+    public static GymBackend backend() throws Exception {
+        if (backend == null) {
+            backend = GymBackend.start(0);
+            System.setProperty("elbedor.server", backend.baseUrl());
+            System.setProperty("elbedor.youtube", backend.baseUrl());
+            RxJavaHooks.setOnScheduleAction(action -> {
+                pending.incrementAndGet();
+                return () -> {
+                    try {
+                        action.call();
+                    } finally {
+                        pending.decrementAndGet();
+                    }
+                };
+            });
+        } else {
+            backend.reset();
+        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        return backend;
+    }
+
+    /** Runs the main looper and waits for the app's Rx work until nothing is left, or ten seconds pass. */
+    public static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            main.idle();
+            if (pending.get() == 0 && main.isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper (timers), then settles. */
+    public static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Launches an activity as Android would, and settles. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Launches the activity the app started last (null if none), as Android would. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity of a TabActivity's current tab, started with the TabActivity as its parent. */
+    public static Activity tab(TabActivity host) {
+        Intent intent = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            ReflectionHelpers.setField(c.get(), "mParent", host);
+            c.setup();
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views of an activity, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
