@@ -1,0 +1,97 @@
+package com.elbedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.SplashActivity;
+import com.elbedor.ui.activities.gym.GymListActivity;
+import com.elbedor.ui.activities.home.HomeAdminActivity;
+import com.elbedor.ui.activities.home.HomeTrainerActivity;
+import com.elbedor.ui.activities.home.HomeUserActivity;
+import com.elbedor.ui.activities.registration.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start as a new user meets it: gym list, login for each role, the role's home tab, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+    }
+
+    private LoginActivity chooseGym() {
+        AppHost.launch(SplashActivity.class);
+        AppHost.wait(1000);
+        GymListActivity gyms = (GymListActivity) AppHost.next();
+        RecyclerView list = gyms.findViewById(R.id.recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppHost.shows(gyms, "Elbedor Gym"));
+        AppHost.click(AppHost.row(list, 0));
+        AppHost.click(gyms, R.id.button_continue);
+        return (LoginActivity) AppHost.next();
+    }
+
+    private Activity home(String user, String password) {
+        LoginActivity login = chooseGym();
+        AppHost.type(login, R.id.username, user);
+        AppHost.type(login, R.id.password, password);
+        AppHost.click(login, R.id.sign_in_button);
+        return AppHost.tab((MainActivity) AppHost.next());
+    }
+
+    @Test
+    public void J01_startAppChooseGym() {
+        assertTrue(chooseGym() != null);
+    }
+
+    private void logOut(MainActivity main) {
+        AppHost.click(main, R.id.SignOutLay);
+        AppHost.clickInDialog(R.id.bt_positive);
+    }
+
+    @Test
+    public void J02_logInToTheRoleHome() {
+        Activity home = home("member", "member123");
+        assertTrue(home instanceof HomeUserActivity);
+        String[][] staff = {{"admin", "admin123"}, {"trainer", "trainer123"}, {"reception", "reception123"}};
+        Class<?>[] homes = {HomeAdminActivity.class, HomeTrainerActivity.class, HomeTrainerActivity.class};
+        for (int i = 0; i < staff.length; i++) {
+            logOut((MainActivity) home.getParent());
+            LoginActivity login = (LoginActivity) AppHost.next();
+            AppHost.type(login, R.id.username, staff[i][0]);
+            AppHost.type(login, R.id.password, staff[i][1]);
+            AppHost.click(login, R.id.sign_in_button);
+            home = AppHost.tab((MainActivity) AppHost.next());
+            assertEquals(homes[i], home.getClass());
+        }
+    }
+
+    @Test
+    public void J02_wrongPasswordShowsTheError() {
+        LoginActivity login = chooseGym();
+        AppHost.type(login, R.id.username, "member");
+        AppHost.type(login, R.id.password, "wrong123");
+        AppHost.click(login, R.id.sign_in_button);
+        assertTrue(AppHost.shows(login, "Wrong user name or password"));
+        assertEquals(null, AppHost.next());
+    }
+
+    @Test
+    public void J07_logOutReturnsToLogin() {
+        MainActivity main = (MainActivity) home("member", "member123").getParent();
+        logOut(main);
+        assertTrue(AppHost.next() instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertTrue(!new com.elbedor.tools.Settings(main).isCustomerLogin());
+    }
+}
