@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbedor.ui.activities.SplashActivity;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -110,6 +112,27 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result, and settles. */
+    public static void result(Activity finished, Activity caller) {
+        ShadowActivity child = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), child.getResultCode(), child.getResultIntent());
+        settle();
+    }
+
+    /** From a fresh start: splash, gym list, the seeded gym, login as this user; returns the home tab's activity. */
+    public static Activity home(String user, String password) {
+        launch(SplashActivity.class);
+        wait(1000);
+        Activity gyms = next();
+        click(row(gyms.findViewById(R.id.recyclerview), 0));
+        click(gyms, R.id.button_continue);
+        Activity login = next();
+        type(login, R.id.username, user);
+        type(login, R.id.password, password);
+        click(login, R.id.sign_in_button);
+        return tab((TabActivity) next());
     }
 
     /** The activity of a TabActivity's current tab, started with the TabActivity as its parent. */

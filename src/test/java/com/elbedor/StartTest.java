@@ -42,11 +42,7 @@ public class StartTest {
     }
 
     private Activity home(String user, String password) {
-        LoginActivity login = chooseGym();
-        AppHost.type(login, R.id.username, user);
-        AppHost.type(login, R.id.password, password);
-        AppHost.click(login, R.id.sign_in_button);
-        return AppHost.tab((MainActivity) AppHost.next());
+        return AppHost.home(user, password);
     }
 
     @Test
