@@ -58,10 +58,17 @@ public class GymBackend {
         JsonObject run(Req r);
     }
 
-    /** A request the store cannot satisfy, answered as Error {status:false, desc} with HTTP 200. */
+    /** A request the store cannot satisfy, answered as Error {status:false, desc} with HTTP 200 or the given code. */
     private static class Fail extends RuntimeException {
+        final int code;
+
         Fail(String desc) {
+            this(200, desc);
+        }
+
+        Fail(int code, String desc) {
             super(desc);
+            this.code = code;
         }
     }
 
@@ -136,6 +143,11 @@ public class GymBackend {
         db.clear();
         tokens.clear();
         load();
+    }
+
+    /** The stored record itself (a test changes it, e.g. a gym's features or is_active, before the app asks). */
+    public synchronized JsonObject record(String collection, int id) {
+        return find(collection, id);
     }
 
     public String baseUrl() {
@@ -1320,6 +1332,7 @@ public class GymBackend {
     private static JsonObject fail(String desc) {
         JsonObject o = new JsonObject();
         o.add("Error", err(false, desc));
+        o.addProperty("error_message", desc);
         return o;
     }
 
@@ -1346,11 +1359,11 @@ public class GymBackend {
                 code = 404;
                 answer = fail("Unknown path " + path);
             } else synchronized (this) {
-                Req r = parse(ex);
                 try {
-                    answer = route.run(r);
+                    answer = route.run(parse(ex));
                 } catch (Fail e) {
                     answer = fail(e.getMessage());
+                    code = e.code;
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     answer = fail("Server error: " + e);
@@ -1374,9 +1387,11 @@ public class GymBackend {
         if (ct.startsWith("multipart/") && b.find()) multipart(new String(body, ISO_8859_1), b.group(1), r);
         else form(new String(body, UTF_8), r.p);
         String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
-        if (auth.toLowerCase().startsWith("bearer ")) r.user = find("users", tokens.getOrDefault(auth.substring(7).trim(), 0));
+        String token = auth.toLowerCase().startsWith("bearer ") ? auth.substring(7).trim() : "";
+        if (!token.isEmpty() && (r.user = find("users", tokens.getOrDefault(token, 0))) == null) throw new Fail(401, "Please log in again");
         String key = String.valueOf(ex.getRequestHeaders().getFirst("secret_token"));
         for (JsonObject g : all("gyms")) if (id(g) == r.i("gym_id") || r.i("gym_id") == 0 && md5(String.valueOf(id(g))).equals(key)) r.gym = g;
+        if (r.gym != null && r.gym.has("is_active") && num(r.gym, "is_active") == 0) throw new Fail(503, "This gym is suspended");
         if (r.gym == null && r.user != null) r.gym = find("gyms", num(r.user, "gym_id"));
         if (r.gym == null) r.gym = all("gyms").get(0);
         return r;
@@ -1423,7 +1438,7 @@ public class GymBackend {
     private JsonObject who(Req r, String k) {
         int id = me(r, k);
         JsonObject u = find("users", id);
-        if (u == null) throw new Fail(id == 0 ? "Please log in first" : "User not found");
+        if (u == null) throw new Fail(id == 0 ? 401 : 200, id == 0 ? "Please log in first" : "User not found");
         return u;
     }
 
