@@ -337,9 +337,10 @@ public class InvitationsListActivity extends AppActivity {
             public void onNext(TokenResponse customerResponse)
             {
                 swipeRefreshLayout.setRefreshing(false);
-                // Marks a change for the caller, then fetches the list again with the current page
-                // value.
+                // Marks a change for the caller, then fetches the list again from the first page.
                 status = "true";
+                page = 1;
+                more = false;
                 getInvitationsList();
             }
         });
