@@ -282,6 +282,7 @@ public class UsersChatActivity extends AppActivity {
                                 }.getType());
                                 if (null != mCustomersList && mCustomersList.size() > 0) {
                                     customerArrayList.addAll(mCustomersList);
+                                    allMembers = false;
                                     usersAdapter.notifyDataSetChanged();
                                     recyclerview_users.setVisibility(View.VISIBLE);
                                     select_card.setVisibility(View.GONE);
