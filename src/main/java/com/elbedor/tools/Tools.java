@@ -143,10 +143,10 @@ public class Tools {
         return customer == null ? 0 : customer.getId();
     }
 
-    /** Role of the logged-in user: 1 member, 2 admin, 3 trainer, 4 reception; 0 without one. */
+    /** Role of the logged-in user: 1 member, 2 admin, 3 trainer, 4 reception; a guest counts as a member (1). */
     public static int getRoleID(Context context) {
         Customer customer = new Settings(context).getCustomerInfo(context);
-        return customer == null ? 0 : customer.getRole_id();
+        return customer == null || customer.getRole_id() == 0 ? 1 : customer.getRole_id();
     }
 
     /** Whether the chosen gym's features list names the feature. */
