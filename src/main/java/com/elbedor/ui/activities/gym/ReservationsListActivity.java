@@ -24,7 +24,6 @@ import com.elbedor.data.model.Services;
 import com.elbedor.data.response.GymReservationResponse;
 import com.elbedor.data.response.TokenResponse;
 import com.elbedor.tools.Tools;
-import com.elbedor.ui.activities.offer.OfferEditActivity;
 import com.elbedor.ui.adapters.category.DaysReservationAdapter;
 import com.elbedor.ui.adapters.category.SlotsReservationAdapter;
 import com.elbedor.ui.fragments.bottomsheet.MenuFragment;
@@ -309,11 +308,10 @@ public class ReservationsListActivity extends AppActivity {
         menuFragment.dismiss();
 
         if (op == 1) {
-            Intent intent = new Intent(this, OfferEditActivity.class);
-            // The editor receives the selected day under the key "gymReservation1", with request
-            // code 2.
-            intent.putExtra("gymReservation1", gymReservation);
-            startActivityForResult(intent, 2);
+            Intent intent = new Intent(this, ReservationsTimeAddActivity.class);
+            intent.putExtra("gymSlots", gymSlots);
+            intent.putExtra("services", services);
+            startActivityForResult(intent, 12);
         } else {
 
             new AlertDialog.Builder(this)
