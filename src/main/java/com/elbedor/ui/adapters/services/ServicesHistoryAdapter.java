@@ -68,9 +68,7 @@ public class ServicesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The subtitle is only set when the service has a name.
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()) {
 
-            // In this adapter, isCoins false picks the points strings and true picks the sessions
-            // strings.
-            if (!settings.isCoins()) {
+            if (settings.isCoins()) {
 
 
                 // is_refunded == 0 means a deduction; any other value is treated as a refund.
