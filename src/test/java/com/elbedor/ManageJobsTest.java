@@ -112,6 +112,7 @@ public class ManageJobsTest {
         AppHost.clickInDialog(R.id.gallery_btn);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File file = File.createTempFile("pick", ".png");
+        file.deleteOnExit();
         Files.write(file.toPath(), PNG);
         Intent data = new Intent().putExtra("update", "true").putExtra("file", file.getPath()).putExtra("file_name", file.getName());
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, data);
