@@ -1,0 +1,83 @@
+package com.elbedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.classes.ClassesDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs J26 to J36: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+    }
+
+    /** Adds a record to the backend stand-in, as another device of the gym would (form post, gym 2). */
+    private static void post(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder("gym_id=2");
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("elbedor.server") + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void J26_bookAndCancelAClass() throws Exception {
+        post("classes/create", "name", "Evening boxing", "price", "2", "duration", "45", "capacity", "8", "team_id", "11");
+        Activity home = AppHost.home("member", "member123");
+        MainActivity main = (MainActivity) home.getParent();
+        AppHost.click(home, R.id.classes_lay);
+        Activity classes = AppHost.tab(main);
+        RecyclerView rows = list(classes, R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Morning yoga", text(AppHost.row(rows, 0), R.id.name));
+        assertEquals("Free", text(AppHost.row(rows, 0), R.id.price));
+        AppHost.click(AppHost.row(rows, 0).findViewById(R.id.reserve));
+        AppHost.clickInDialog(R.id.book);
+        assertTrue(AppHost.shows(classes, "Class booked"));
+        assertEquals("Cancel", text(AppHost.row(rows, 0), R.id.reserve));
+        AppHost.click(classes, R.id.myClasses);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        AppHost.click(AppHost.row(rows, 0));
+        ClassesDetailsActivity details = (ClassesDetailsActivity) AppHost.next();
+        assertEquals("1 / 10", ((TextView) details.findViewById(R.id.capacity)).getText().toString());
+        AppHost.click(details, R.id.book);
+        assertTrue(AppHost.shows(details, "Class cancelled"));
+        assertEquals("0 / 10", ((TextView) details.findViewById(R.id.capacity)).getText().toString());
+        details.onBackPressed();
+        AppHost.result(details, classes);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        AppHost.click(classes, R.id.allClasses);
+        assertEquals("Book", text(AppHost.row(rows, 0), R.id.reserve));
+    }
+}
