@@ -80,4 +80,36 @@ public class ContentJobsTest {
         AppHost.click(classes, R.id.allClasses);
         assertEquals("Book", text(AppHost.row(rows, 0), R.id.reserve));
     }
+    @Test
+    public void J27_reserveAndCancelATimeSlot() throws Exception {
+        post("sections/create", "name", "Pool");
+        post("slots/create", "section_id", "45", "time", "0", "from", "10:00", "to", "12:00");
+        MainActivity main = (MainActivity) AppHost.home("member", "member123").getParent();
+        main.switchTab(2);
+        Activity categories = AppHost.tab(main);
+        RecyclerView sections = list(categories, R.id.recyclerview);
+        assertEquals(2, sections.getAdapter().getItemCount());
+        AppHost.click(AppHost.row(sections, 1));
+        Activity times = AppHost.next();
+        assertTrue(AppHost.shows(times, "Gym floor Reserve a time"));
+        RecyclerView slots = list(times, R.id.recyclerView_slots);
+        assertEquals(2, slots.getAdapter().getItemCount());
+        assertEquals("08:00 : 10:00", text(AppHost.row(slots, 0), R.id.time));
+        AppHost.click(AppHost.row(slots, 0).findViewById(R.id.reserve));
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(times, "Time reserved"));
+        assertEquals("Booked", text(AppHost.row(slots, 0), R.id.reserve));
+        assertEquals("1 / 20", text(AppHost.row(slots, 0), R.id.count));
+
+        AppHost.click(AppHost.row(slots, 0));
+        Activity users = AppHost.next();
+        assertEquals("1 / 20", ((TextView) users.findViewById(R.id.count)).getText().toString());
+        AppHost.click(AppHost.row(slots, 0).findViewById(R.id.reserve));
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(times, "Reservation cancelled"));
+        assertEquals("Book", text(AppHost.row(slots, 0), R.id.reserve));
+        AppHost.click(times, R.id.evening);
+        assertEquals(1, slots.getAdapter().getItemCount());
+        assertEquals("18:00 : 20:00", text(AppHost.row(slots, 0), R.id.time));
+    }
 }
