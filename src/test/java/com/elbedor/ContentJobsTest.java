@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.classes.ClassesDetailsActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +33,8 @@ public class ContentJobsTest {
         AppHost.backend();
     }
 
-    /** Adds a record to the backend stand-in, as another device of the gym would (form post, gym 2). */
-    private static void post(String path, String... kv) throws Exception {
+    /** Posts a form to the backend stand-in for gym 2, as another device of the gym would; returns the record's id. */
+    private static int post(String path, String... kv) throws Exception {
         StringBuilder body = new StringBuilder("gym_id=2");
         for (int i = 0; i < kv.length; i += 2) {
             body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
@@ -39,7 +42,8 @@ public class ContentJobsTest {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("elbedor.server") + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().readAllBytes();
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return answer.has("Response") ? answer.getAsJsonObject("Response").get("id").getAsInt() : 0;
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -111,5 +115,30 @@ public class ContentJobsTest {
         AppHost.click(times, R.id.evening);
         assertEquals(1, slots.getAdapter().getItemCount());
         assertEquals("18:00 : 20:00", text(AppHost.row(slots, 0), R.id.time));
+    }
+    @Test
+    public void J28_followMyWorkoutPlan() throws Exception {
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) % 7);
+        int core = post("programs/create", "name", "Core basics", "desc", "Planks and crunches.");
+        post("programs/assign_user", "program_id", "62", "user_id", "12", "day", today, "action", "1");
+        post("programs/assign_user", "program_id", String.valueOf(core), "user_id", "12", "day", today, "action", "1");
+        Activity home = AppHost.home("member", "member123");
+        AppHost.click(home, R.id.workout_lay);
+        Activity week = AppHost.next();
+        assertEquals(7, list(week, R.id.recyclerview_days).getAdapter().getItemCount());
+        RecyclerView programs = list(week, R.id.recyclerview);
+        assertEquals(2, programs.getAdapter().getItemCount());
+        assertEquals("Beginner full body", text(AppHost.row(programs, 0), R.id.name));
+        AppHost.click(AppHost.row(programs, 0));
+        Activity program = AppHost.next();
+        RecyclerView workouts = list(program, R.id.recyclerview);
+        assertEquals(1, workouts.getAdapter().getItemCount());
+        AppHost.click(AppHost.row(workouts, 0));
+        Activity workout = AppHost.next();
+        assertTrue(AppHost.shows(workout, "Push-ups"));
+        AppHost.type(workout, R.id.user_note, "Did 10 only");
+        AppHost.click(workout, R.id.add_note);
+        assertEquals("Did 10 only", ((TextView) workout.findViewById(R.id.user_note)).getText().toString());
+        assertTrue(AppHost.shows(workout, "Update note"));
     }
 }
