@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 /** Jobs J26 to J36: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,11 @@ public class ContentJobsTest {
 
     private static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Today's index in the app's week strip, which starts on Saturday. */
+    private static String today() {
+        return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7);
     }
 
     @Test
@@ -118,7 +124,7 @@ public class ContentJobsTest {
     }
     @Test
     public void J28_followMyWorkoutPlan() throws Exception {
-        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) % 7);
+        String today = today();
         int core = post("programs/create", "name", "Core basics", "desc", "Planks and crunches.");
         post("programs/assign_user", "program_id", "62", "user_id", "12", "day", today, "action", "1");
         post("programs/assign_user", "program_id", String.valueOf(core), "user_id", "12", "day", today, "action", "1");
@@ -140,5 +146,23 @@ public class ContentJobsTest {
         AppHost.click(workout, R.id.add_note);
         assertEquals("Did 10 only", ((TextView) workout.findViewById(R.id.user_note)).getText().toString());
         assertTrue(AppHost.shows(workout, "Update note"));
+    }
+    @Test
+    public void J29_followMyNutritionPlan() throws Exception {
+        int breakfast = post("meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00", "calories", "420", "days", today());
+        post("meals/create_list", "user_id", "12", "name", "Chicken lunch", "time", "14:00", "calories", "650", "days", today());
+        post("eats/create", "meal_id", String.valueOf(breakfast), "name", "Boiled eggs", "count", "3");
+        post("eats/create", "meal_id", String.valueOf(breakfast), "name", "Brown bread", "count", "2");
+        Activity home = AppHost.home("member", "member123");
+        AppHost.click(home, R.id.nutrition_lay);
+        Activity plan = AppHost.next();
+        RecyclerView meals = list(plan, R.id.recyclerview);
+        assertEquals(2, meals.getAdapter().getItemCount());
+        assertEquals("Egg breakfast", text(AppHost.row(meals, 0), R.id.name));
+        AppHost.click(AppHost.row(meals, 0));
+        Activity meal = AppHost.next();
+        assertEquals("420 kcal", ((TextView) meal.findViewById(R.id.calories)).getText().toString());
+        assertEquals(2, list(meal, R.id.recyclerView).getAdapter().getItemCount());
+        assertTrue(AppHost.shows(meal, "Brown bread"));
     }
 }
