@@ -3,12 +3,17 @@ package com.elbedor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.SelectImageActivity;
 import com.elbedor.ui.activities.classes.ClassesDetailsActivity;
 
 import com.google.gson.JsonObject;
@@ -18,7 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -53,6 +61,31 @@ public class ContentJobsTest {
 
     private static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a photo on a form: the view with this id opens the attach sheet, the gallery pick is answered with a small PNG. */
+    private static void pickPhoto(Activity form, int id) throws Exception {
+        AppHost.click(form, id);
+        AppHost.clickInDialog(R.id.gallery_btn);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectImageActivity.class.getName(), pick.getComponent().getClassName());
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("update", "true").putExtra("file", png.getPath()));
+        AppHost.settle();
+    }
+
+    /** Opens a row's option sheet (more_btn) and picks edit_btn or delete_btn in it. */
+    private static void rowMenu(RecyclerView rows, int position, int option) {
+        AppHost.click(AppHost.row(rows, position).findViewById(R.id.more_btn));
+        AppHost.clickInDialog(option);
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((TextView) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
     }
 
     /** Today's index in the app's week strip, which starts on Saturday. */
@@ -164,5 +197,44 @@ public class ContentJobsTest {
         assertEquals("420 kcal", ((TextView) meal.findViewById(R.id.calories)).getText().toString());
         assertEquals(2, list(meal, R.id.recyclerView).getAdapter().getItemCount());
         assertTrue(AppHost.shows(meal, "Brown bread"));
+    }
+    @Test
+    public void J30_readAndManageNews() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.newsLay);
+        Activity news = AppHost.next();
+        RecyclerView rows = list(news, R.id.recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AppHost.click(news, R.id.add);
+        Activity add = AppHost.next();
+        AppHost.click(add, R.id.save_btn);
+        assertEquals("This field is required", error(add, R.id.news_title));
+        assertTrue(AppHost.shows(add, "This image cannot be used"));
+        AppHost.type(add, R.id.news_title, "Pool opens");
+        AppHost.type(add, R.id.details, "The new pool opens on Monday.");
+        pickPhoto(add, R.id.customer_photo);
+        AppHost.click(add, R.id.save_btn);
+        assertTrue(add.isFinishing());
+        AppHost.result(add, news);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Pool opens", text(AppHost.row(rows, 0), R.id.name));
+
+        rowMenu(rows, 0, R.id.edit_btn);
+        Activity edit = AppHost.next();
+        AppHost.type(edit, R.id.news_title, "Pool opens Monday");
+        AppHost.click(edit, R.id.add);
+        AppHost.result(edit, news);
+        AppHost.click(AppHost.row(rows, 0));
+        Activity details = AppHost.next();
+        assertEquals("Pool opens Monday", ((TextView) details.findViewById(R.id.name)).getText().toString());
+        assertEquals("The new pool opens on Monday.", ((TextView) details.findViewById(R.id.description)).getText().toString());
+
+        rowMenu(rows, 1, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(news, "News deleted"));
+        AppHost.click(main, R.id.newsLay);
+        RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
+        assertEquals(1, reopened.getAdapter().getItemCount());
+        assertEquals("Pool opens Monday", text(AppHost.row(reopened, 0), R.id.name));
     }
 }
