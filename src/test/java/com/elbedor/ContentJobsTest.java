@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
@@ -236,5 +238,46 @@ public class ContentJobsTest {
         RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Pool opens Monday", text(AppHost.row(reopened, 0), R.id.name));
+    }
+    @Test
+    public void J31_readAndManageOffers() throws Exception {
+        Activity home = AppHost.home("admin", "admin123");
+        AppHost.click(home, R.id.offers_lay);
+        Activity offers = AppHost.tab((MainActivity) home.getParent());
+        RecyclerView rows = list(offers, R.id.recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AppHost.click(offers, R.id.add);
+        Activity add = AppHost.next();
+        AppHost.type(add, R.id.details, "Two months for the price of one.");
+        pickPhoto(add, R.id.customer_photo);
+        AppHost.click(add, R.id.send);
+        assertEquals("This field is required", error(add, R.id.offerTitle));
+        AppHost.type(add, R.id.offerTitle, "Winter deal");
+        AppHost.click(add, R.id.selectExpireDate);
+        DatePickerDialog picker = (DatePickerDialog) AppHost.dialog();
+        picker.updateDate(2030, 11, 31);
+        AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2030-12-31", ((TextView) add.findViewById(R.id.selectExpireDate)).getText().toString());
+        AppHost.click(add, R.id.send);
+        AppHost.result(add, offers);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        rowMenu(rows, 0, R.id.edit_btn);
+        Activity edit = AppHost.next();
+        assertEquals("Winter deal", ((TextView) edit.findViewById(R.id.offerTitle)).getText().toString());
+        AppHost.type(edit, R.id.offerTitle, "Winter deal 2x1");
+        AppHost.click(edit, R.id.send);
+        assertTrue(AppHost.shows(edit, "Offer added"));
+        AppHost.result(edit, offers);
+        AppHost.click(AppHost.row(rows, 0));
+        Activity details = AppHost.next();
+        assertEquals("Winter deal 2x1", ((TextView) details.findViewById(R.id.name)).getText().toString());
+        assertEquals("Available until 31 Dec 2030", ((TextView) details.findViewById(R.id.valid)).getText().toString());
+
+        rowMenu(rows, 1, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AppHost.click(home, R.id.offers_lay);
+        assertEquals(1, list(AppHost.tab((MainActivity) home.getParent()), R.id.recyclerview).getAdapter().getItemCount());
     }
 }
