@@ -12,11 +12,13 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.SelectImageActivity;
 import com.elbedor.ui.activities.classes.ClassesDetailsActivity;
+import com.elbedor.ui.activities.info.ImageActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -279,5 +281,31 @@ public class ContentJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         AppHost.click(home, R.id.offers_lay);
         assertEquals(1, list(AppHost.tab((MainActivity) home.getParent()), R.id.recyclerview).getAdapter().getItemCount());
+    }
+    @Test
+    public void J32_viewAndManageTheGallery() throws Exception {
+        post("galleries/create", "image", "front_desk.png");
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.galleryLay);
+        Activity gallery = AppHost.next();
+        RecyclerView images = list(gallery, R.id.recyclerview);
+        assertEquals(1, images.getAdapter().getItemCount());
+        pickPhoto(gallery, R.id.add);
+        assertTrue(AppHost.shows(gallery, "Image added to the gallery"));
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) images.getLayoutManager()).getSpanCount());
+        AppHost.click(gallery, R.id.view);
+        assertEquals(1, ((GridLayoutManager) images.getLayoutManager()).getSpanCount());
+        AppHost.click(AppHost.row(images, 0));
+        Activity viewer = AppHost.next();
+        assertTrue(viewer instanceof ImageActivity);
+        assertTrue(viewer.getIntent().getStringExtra("image").endsWith(".png"));
+        assertTrue(!viewer.getIntent().getStringExtra("image").equals("front_desk.png"));
+
+        AppHost.click(AppHost.row(images, 1).findViewById(R.id.more_btn));
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(gallery, "Image deleted"));
+        AppHost.click(main, R.id.galleryLay);
+        assertEquals(1, list(AppHost.next(), R.id.recyclerview).getAdapter().getItemCount());
     }
 }
