@@ -308,4 +308,26 @@ public class ContentJobsTest {
         AppHost.click(main, R.id.galleryLay);
         assertEquals(1, list(AppHost.next(), R.id.recyclerview).getAdapter().getItemCount());
     }
+    @Test
+    public void J33_watchAndManageVideos() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.videosLay);
+        Activity videos = AppHost.next();
+        RecyclerView rows = list(videos, R.id.recyclerview);
+        assertEquals("Warm-up routine", text(AppHost.row(rows, 0), R.id.name));
+        AppHost.click(videos, R.id.add);
+        ((TextView) AppHost.dialog().findViewById(R.id.et_message)).setText("https://youtu.be/abc123XYZ");
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(videos, "Video added"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Video abc123XYZ", text(AppHost.row(rows, 0), R.id.name));
+
+        AppHost.click(AppHost.row(rows, 1).findViewById(R.id.more_btn));
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(videos, "Video deleted"));
+        AppHost.click(main, R.id.videosLay);
+        RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
+        assertEquals(1, reopened.getAdapter().getItemCount());
+        assertEquals("Video abc123XYZ", text(AppHost.row(reopened, 0), R.id.name));
+    }
 }

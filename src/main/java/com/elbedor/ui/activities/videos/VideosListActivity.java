@@ -269,7 +269,7 @@ public class VideosListActivity extends AppActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://www.youtube.com/")
+                .baseUrl(System.getProperty("elbedor.youtube", "https://www.youtube.com/"))
                 .build();
         subscription = retrofit.create(Router.class).getVideoDetails("youtube.com/watch?v=" + videoID).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<YoutubeVideo>() {
             @Override
