@@ -330,4 +330,41 @@ public class ContentJobsTest {
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Video abc123XYZ", text(AppHost.row(reopened, 0), R.id.name));
     }
+    @Test
+    public void J34_viewAndManageStoreProducts() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.StoreLay);
+        Activity store = AppHost.next();
+        RecyclerView rows = list(store, R.id.recyclerview);
+        assertEquals("50 EGP", text(AppHost.row(rows, 0), R.id.price_after));
+        assertEquals("60 EGP", text(AppHost.row(rows, 0), R.id.price));
+        AppHost.click(store, R.id.add);
+        Activity add = AppHost.next();
+        AppHost.type(add, R.id.product_name, "Gym towel");
+        AppHost.type(add, R.id.price, "120");
+        AppHost.click(add, R.id.discount_btn);
+        pickPhoto(add, R.id.customer_lay);
+        AppHost.click(add, R.id.add);
+        assertEquals("This field is required", error(add, R.id.price_after));
+        AppHost.type(add, R.id.price_after, "90");
+        AppHost.click(add, R.id.add);
+        AppHost.result(add, store);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("90 EGP", text(AppHost.row(rows, 0), R.id.price_after));
+
+        rowMenu(rows, 0, R.id.edit_btn);
+        Activity edit = AppHost.next();
+        AppHost.click(edit, R.id.discount_btn);
+        AppHost.click(edit, R.id.add);
+        assertTrue(AppHost.shows(edit, "Item updated"));
+        AppHost.result(edit, store);
+        assertEquals("120 EGP", text(AppHost.row(rows, 0), R.id.price_after));
+        rowMenu(rows, 1, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(store, "Item deleted"));
+        AppHost.click(main, R.id.StoreLay);
+        RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
+        assertEquals(1, reopened.getAdapter().getItemCount());
+        assertEquals("Gym towel", text(AppHost.row(reopened, 0), R.id.name));
+    }
 }
