@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
@@ -366,5 +367,26 @@ public class ContentJobsTest {
         RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Gym towel", text(AppHost.row(reopened, 0), R.id.name));
+    }
+    @Test
+    public void J35_viewAndAddGuidelines() throws Exception {
+        post("faqs/create", "name", "Lockers", "desc", "Bring your own lock.");
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.guidelinesLay);
+        Activity faqs = AppHost.next();
+        ViewPager pages = faqs.findViewById(R.id.smoolider);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(!faqs.findViewById(R.id.btn_skip).isShown());
+        AppHost.click(faqs, R.id.add);
+        Activity add = AppHost.next();
+        AppHost.type(add, R.id.details, "Towels are at the desk.");
+        AppHost.click(add, R.id.add);
+        assertEquals("This field is required", error(add, R.id.news_title));
+        AppHost.type(add, R.id.news_title, "Towels");
+        pickPhoto(add, R.id.customer_photo);
+        AppHost.click(add, R.id.add);
+        assertTrue(AppHost.shows(add, "News added"));
+        AppHost.result(add, faqs);
+        assertEquals(3, pages.getAdapter().getCount());
     }
 }

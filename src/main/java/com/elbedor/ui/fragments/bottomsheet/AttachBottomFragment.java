@@ -18,6 +18,7 @@ import com.elbedor.ui.activities.chat.ChatDetailsActivity;
 import com.elbedor.ui.activities.classes.ClassAddActivity;
 import com.elbedor.ui.activities.classes.ClassEditActivity;
 import com.elbedor.ui.activities.customer.ProfileUpdateActivity;
+import com.elbedor.ui.activities.faq.FaqAddActivity;
 import com.elbedor.ui.activities.gallery.GalleryListActivity;
 import com.elbedor.ui.activities.gym.GymUpdateActivity;
 import com.elbedor.ui.activities.home.HomeAdminActivity;
@@ -151,6 +152,8 @@ public class AttachBottomFragment extends BottomSheetDialogFragment {
             ((NewsAddActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("NewsEditActivity")) {
             ((NewsEditActivity) getActivity()).menuOption(1);
+        } else if (getActivity().getClass().getSimpleName().equals("FaqAddActivity")) {
+            ((FaqAddActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionAddActivity")) {
             ((NutritionAddActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionEditActivity")) {
@@ -247,6 +250,8 @@ public class AttachBottomFragment extends BottomSheetDialogFragment {
             ((NewsAddActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("NewsEditActivity")) {
             ((NewsEditActivity) getActivity()).menuOption(2);
+        } else if (getActivity().getClass().getSimpleName().equals("FaqAddActivity")) {
+            ((FaqAddActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionAddActivity")) {
             ((NutritionAddActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionEditActivity")) {
