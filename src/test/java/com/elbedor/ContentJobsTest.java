@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -30,13 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 /** Jobs J26 to J36: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +73,17 @@ public class ContentJobsTest {
     private static void pickPhoto(Activity form, int id) throws Exception {
         AppHost.click(form, id);
         AppHost.clickInDialog(R.id.gallery_btn);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = started();
         assertEquals(SelectImageActivity.class.getName(), pick.getComponent().getClassName());
         File png = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("update", "true").putExtra("file", png.getPath()));
         AppHost.settle();
+    }
+
+    /** The intent the app started last (for screens of other apps: dialer, maps). */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens a row's option sheet (more_btn) and picks edit_btn or delete_btn in it. */
@@ -388,5 +392,50 @@ public class ContentJobsTest {
         assertTrue(AppHost.shows(add, "News added"));
         AppHost.result(add, faqs);
         assertEquals(3, pages.getAdapter().getCount());
+    }
+    @Test
+    public void J36_viewCallNavigateAndManageBranches() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
+        AppHost.click(main, R.id.branches_lay);
+        Activity branches = AppHost.next();
+        RecyclerView rows = list(branches, R.id.recyclerview);
+        AppHost.click(AppHost.row(rows, 0).findViewById(R.id.call_lay));
+        assertEquals("tel:01000000010", started().getDataString());
+        AppHost.click(AppHost.row(rows, 0).findViewById(R.id.map_lay));
+        assertEquals("geo:30.0444,31.2357?q=30.0444,31.2357", started().getDataString());
+        AppHost.click(branches, R.id.add);
+        Activity add = AppHost.next();
+        AppHost.type(add, R.id.name, "Giza branch");
+        AppHost.type(add, R.id.address, "5 Pyramids Road, Giza");
+        AppHost.type(add, R.id.phone, "12ab");
+        AppHost.click(add, R.id.add_btn);
+        assertEquals("This phone number is not valid", error(add, R.id.phone));
+        AppHost.type(add, R.id.phone, "01000000020");
+        AppHost.click(add, R.id.add_btn);
+        AppHost.result(add, branches);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        AppHost.click(AppHost.row(rows, 0));
+        Activity details = AppHost.next();
+        assertEquals("12 Nile Street, Cairo", ((TextView) details.findViewById(R.id.address)).getText().toString());
+        AppHost.click(details, R.id.call_btn);
+        assertEquals("tel:+201000000010", started().getDataString());
+        AppHost.click(details, R.id.navigate);
+        assertEquals("http://maps.google.com/maps?q=loc:30.0444,31.2357 (Main branch)", started().getDataString());
+        rowMenu(rows, 1, R.id.edit_btn);
+        Activity edit = AppHost.next();
+        AppHost.type(edit, R.id.address, "7 Pyramids Road, Giza");
+        AppHost.click(edit, R.id.submit);
+        AppHost.result(edit, branches);
+        rowMenu(rows, 0, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AppHost.click(main, R.id.branches_lay);
+        RecyclerView reopened = list(AppHost.next(), R.id.recyclerview);
+        assertEquals(1, reopened.getAdapter().getItemCount());
+        AppHost.click(AppHost.row(reopened, 0));
+        Activity giza = AppHost.next();
+        assertEquals("Giza branch", ((TextView) giza.findViewById(R.id.name)).getText().toString());
+        assertEquals("7 Pyramids Road, Giza", ((TextView) giza.findViewById(R.id.address)).getText().toString());
     }
 }
