@@ -6,20 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.SelectImageActivity;
-import com.elbedor.ui.activities.classes.ClassesDetailsActivity;
 import com.elbedor.ui.activities.info.ImageActivity;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -65,8 +64,12 @@ public class ContentJobsTest {
         return activity.findViewById(id);
     }
 
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Picks a photo on a form: the view with this id opens the attach sheet, the gallery pick is answered with a small PNG. */
@@ -92,6 +95,7 @@ public class ContentJobsTest {
         AppHost.clickInDialog(option);
     }
 
+    /** The error message a form field shows, or null. */
     private static String error(Activity activity, int id) {
         CharSequence error = ((TextView) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
@@ -121,17 +125,18 @@ public class ContentJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         AppHost.click(AppHost.row(rows, 0));
-        ClassesDetailsActivity details = (ClassesDetailsActivity) AppHost.next();
-        assertEquals("1 / 10", ((TextView) details.findViewById(R.id.capacity)).getText().toString());
+        Activity details = AppHost.next();
+        assertEquals("1 / 10", text(details, R.id.capacity));
         AppHost.click(details, R.id.book);
         assertTrue(AppHost.shows(details, "Class cancelled"));
-        assertEquals("0 / 10", ((TextView) details.findViewById(R.id.capacity)).getText().toString());
+        assertEquals("0 / 10", text(details, R.id.capacity));
         details.onBackPressed();
         AppHost.result(details, classes);
         assertEquals(0, rows.getAdapter().getItemCount());
         AppHost.click(classes, R.id.allClasses);
         assertEquals("Book", text(AppHost.row(rows, 0), R.id.reserve));
     }
+
     @Test
     public void J27_reserveAndCancelATimeSlot() throws Exception {
         post("sections/create", "name", "Pool");
@@ -155,7 +160,7 @@ public class ContentJobsTest {
 
         AppHost.click(AppHost.row(slots, 0));
         Activity users = AppHost.next();
-        assertEquals("1 / 20", ((TextView) users.findViewById(R.id.count)).getText().toString());
+        assertEquals("1 / 20", text(users, R.id.count));
         AppHost.click(AppHost.row(slots, 0).findViewById(R.id.reserve));
         AppHost.clickInDialog(R.id.bt_positive);
         assertTrue(AppHost.shows(times, "Reservation cancelled"));
@@ -164,6 +169,7 @@ public class ContentJobsTest {
         assertEquals(1, slots.getAdapter().getItemCount());
         assertEquals("18:00 : 20:00", text(AppHost.row(slots, 0), R.id.time));
     }
+
     @Test
     public void J28_followMyWorkoutPlan() throws Exception {
         String today = today();
@@ -186,9 +192,10 @@ public class ContentJobsTest {
         assertTrue(AppHost.shows(workout, "Push-ups"));
         AppHost.type(workout, R.id.user_note, "Did 10 only");
         AppHost.click(workout, R.id.add_note);
-        assertEquals("Did 10 only", ((TextView) workout.findViewById(R.id.user_note)).getText().toString());
+        assertEquals("Did 10 only", text(workout, R.id.user_note));
         assertTrue(AppHost.shows(workout, "Update note"));
     }
+
     @Test
     public void J29_followMyNutritionPlan() throws Exception {
         int breakfast = post("meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00", "calories", "420", "days", today());
@@ -203,10 +210,11 @@ public class ContentJobsTest {
         assertEquals("Egg breakfast", text(AppHost.row(meals, 0), R.id.name));
         AppHost.click(AppHost.row(meals, 0));
         Activity meal = AppHost.next();
-        assertEquals("420 kcal", ((TextView) meal.findViewById(R.id.calories)).getText().toString());
+        assertEquals("420 kcal", text(meal, R.id.calories));
         assertEquals(2, list(meal, R.id.recyclerView).getAdapter().getItemCount());
         assertTrue(AppHost.shows(meal, "Brown bread"));
     }
+
     @Test
     public void J30_readAndManageNews() throws Exception {
         MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
@@ -235,8 +243,8 @@ public class ContentJobsTest {
         AppHost.result(edit, news);
         AppHost.click(AppHost.row(rows, 0));
         Activity details = AppHost.next();
-        assertEquals("Pool opens Monday", ((TextView) details.findViewById(R.id.name)).getText().toString());
-        assertEquals("The new pool opens on Monday.", ((TextView) details.findViewById(R.id.description)).getText().toString());
+        assertEquals("Pool opens Monday", text(details, R.id.name));
+        assertEquals("The new pool opens on Monday.", text(details, R.id.description));
 
         rowMenu(rows, 1, R.id.delete_btn);
         AppHost.clickInDialog(R.id.bt_positive);
@@ -246,6 +254,7 @@ public class ContentJobsTest {
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Pool opens Monday", text(AppHost.row(reopened, 0), R.id.name));
     }
+
     @Test
     public void J31_readAndManageOffers() throws Exception {
         Activity home = AppHost.home("admin", "admin123");
@@ -264,22 +273,22 @@ public class ContentJobsTest {
         DatePickerDialog picker = (DatePickerDialog) AppHost.dialog();
         picker.updateDate(2030, 11, 31);
         AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2030-12-31", ((TextView) add.findViewById(R.id.selectExpireDate)).getText().toString());
+        assertEquals("2030-12-31", text(add, R.id.selectExpireDate));
         AppHost.click(add, R.id.send);
         AppHost.result(add, offers);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         rowMenu(rows, 0, R.id.edit_btn);
         Activity edit = AppHost.next();
-        assertEquals("Winter deal", ((TextView) edit.findViewById(R.id.offerTitle)).getText().toString());
+        assertEquals("Winter deal", text(edit, R.id.offerTitle));
         AppHost.type(edit, R.id.offerTitle, "Winter deal 2x1");
         AppHost.click(edit, R.id.send);
         assertTrue(AppHost.shows(edit, "Offer added"));
         AppHost.result(edit, offers);
         AppHost.click(AppHost.row(rows, 0));
         Activity details = AppHost.next();
-        assertEquals("Winter deal 2x1", ((TextView) details.findViewById(R.id.name)).getText().toString());
-        assertEquals("Available until 31 Dec 2030", ((TextView) details.findViewById(R.id.valid)).getText().toString());
+        assertEquals("Winter deal 2x1", text(details, R.id.name));
+        assertEquals("Available until 31 Dec 2030", text(details, R.id.valid));
 
         rowMenu(rows, 1, R.id.delete_btn);
         AppHost.clickInDialog(R.id.bt_positive);
@@ -287,6 +296,7 @@ public class ContentJobsTest {
         AppHost.click(home, R.id.offers_lay);
         assertEquals(1, list(AppHost.tab((MainActivity) home.getParent()), R.id.recyclerview).getAdapter().getItemCount());
     }
+
     @Test
     public void J32_viewAndManageTheGallery() throws Exception {
         post("galleries/create", "image", "front_desk.png");
@@ -313,6 +323,7 @@ public class ContentJobsTest {
         AppHost.click(main, R.id.galleryLay);
         assertEquals(1, list(AppHost.next(), R.id.recyclerview).getAdapter().getItemCount());
     }
+
     @Test
     public void J33_watchAndManageVideos() throws Exception {
         MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
@@ -335,6 +346,7 @@ public class ContentJobsTest {
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Video abc123XYZ", text(AppHost.row(reopened, 0), R.id.name));
     }
+
     @Test
     public void J34_viewAndManageStoreProducts() throws Exception {
         MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
@@ -372,6 +384,7 @@ public class ContentJobsTest {
         assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Gym towel", text(AppHost.row(reopened, 0), R.id.name));
     }
+
     @Test
     public void J35_viewAndAddGuidelines() throws Exception {
         post("faqs/create", "name", "Lockers", "desc", "Bring your own lock.");
@@ -393,6 +406,7 @@ public class ContentJobsTest {
         AppHost.result(add, faqs);
         assertEquals(3, pages.getAdapter().getCount());
     }
+
     @Test
     public void J36_viewCallNavigateAndManageBranches() throws Exception {
         MainActivity main = (MainActivity) AppHost.home("admin", "admin123").getParent();
@@ -417,7 +431,7 @@ public class ContentJobsTest {
 
         AppHost.click(AppHost.row(rows, 0));
         Activity details = AppHost.next();
-        assertEquals("12 Nile Street, Cairo", ((TextView) details.findViewById(R.id.address)).getText().toString());
+        assertEquals("12 Nile Street, Cairo", text(details, R.id.address));
         AppHost.click(details, R.id.call_btn);
         assertEquals("tel:+201000000010", started().getDataString());
         AppHost.click(details, R.id.navigate);
@@ -435,7 +449,7 @@ public class ContentJobsTest {
         assertEquals(1, reopened.getAdapter().getItemCount());
         AppHost.click(AppHost.row(reopened, 0));
         Activity giza = AppHost.next();
-        assertEquals("Giza branch", ((TextView) giza.findViewById(R.id.name)).getText().toString());
-        assertEquals("7 Pyramids Road, Giza", ((TextView) giza.findViewById(R.id.address)).getText().toString());
+        assertEquals("Giza branch", text(giza, R.id.name));
+        assertEquals("7 Pyramids Road, Giza", text(giza, R.id.address));
     }
 }
