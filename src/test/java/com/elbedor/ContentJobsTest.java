@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -101,6 +103,16 @@ public class ContentJobsTest {
         return error == null ? null : error.toString();
     }
 
+    /** Lets the thread of android.widget.Filter (lists filtered by tab) finish its work, then settles. */
+    private static void filtered() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("Filter")) {
+                shadowOf(looper).idle();
+            }
+        }
+        AppHost.settle();
+    }
+
     /** Today's index in the app's week strip, which starts on Saturday. */
     private static String today() {
         return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7);
@@ -122,6 +134,7 @@ public class ContentJobsTest {
         assertTrue(AppHost.shows(classes, "Class booked"));
         assertEquals("Cancel", text(AppHost.row(rows, 0), R.id.reserve));
         AppHost.click(classes, R.id.myClasses);
+        filtered();
         assertEquals(1, rows.getAdapter().getItemCount());
 
         AppHost.click(AppHost.row(rows, 0));
@@ -132,8 +145,10 @@ public class ContentJobsTest {
         assertEquals("0 / 10", text(details, R.id.capacity));
         details.onBackPressed();
         AppHost.result(details, classes);
+        filtered();
         assertEquals(0, rows.getAdapter().getItemCount());
         AppHost.click(classes, R.id.allClasses);
+        filtered();
         assertEquals("Book", text(AppHost.row(rows, 0), R.id.reserve));
     }
 
