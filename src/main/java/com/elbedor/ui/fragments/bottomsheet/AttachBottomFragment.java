@@ -19,6 +19,9 @@ import com.elbedor.ui.activities.classes.ClassAddActivity;
 import com.elbedor.ui.activities.classes.ClassEditActivity;
 import com.elbedor.ui.activities.customer.ProfileUpdateActivity;
 import com.elbedor.ui.activities.faq.FaqAddActivity;
+import com.elbedor.ui.activities.gym.GymAddActivity;
+import com.elbedor.ui.activities.program.user.ProgramUserWorkoutEditActivity;
+import com.elbedor.ui.activities.workoutExercise.child.ExerciseChildAddActivity;
 import com.elbedor.ui.activities.gallery.GalleryListActivity;
 import com.elbedor.ui.activities.gym.GymUpdateActivity;
 import com.elbedor.ui.activities.home.HomeAdminActivity;
@@ -154,6 +157,12 @@ public class AttachBottomFragment extends BottomSheetDialogFragment {
             ((NewsEditActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("FaqAddActivity")) {
             ((FaqAddActivity) getActivity()).menuOption(1);
+        } else if (getActivity().getClass().getSimpleName().equals("GymAddActivity")) {
+            ((GymAddActivity) getActivity()).menuOption(1);
+        } else if (getActivity().getClass().getSimpleName().equals("ExerciseChildAddActivity")) {
+            ((ExerciseChildAddActivity) getActivity()).menuOption(1);
+        } else if (getActivity().getClass().getSimpleName().equals("ProgramUserWorkoutEditActivity")) {
+            ((ProgramUserWorkoutEditActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionAddActivity")) {
             ((NutritionAddActivity) getActivity()).menuOption(1);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionEditActivity")) {
@@ -252,6 +261,12 @@ public class AttachBottomFragment extends BottomSheetDialogFragment {
             ((NewsEditActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("FaqAddActivity")) {
             ((FaqAddActivity) getActivity()).menuOption(2);
+        } else if (getActivity().getClass().getSimpleName().equals("GymAddActivity")) {
+            ((GymAddActivity) getActivity()).menuOption(2);
+        } else if (getActivity().getClass().getSimpleName().equals("ExerciseChildAddActivity")) {
+            ((ExerciseChildAddActivity) getActivity()).menuOption(2);
+        } else if (getActivity().getClass().getSimpleName().equals("ProgramUserWorkoutEditActivity")) {
+            ((ProgramUserWorkoutEditActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionAddActivity")) {
             ((NutritionAddActivity) getActivity()).menuOption(2);
         } else if (getActivity().getClass().getSimpleName().equals("NutritionEditActivity")) {
