@@ -262,8 +262,8 @@ public class NewsDetailsActivity extends AppActivity {
 
     @BindClick(R.id.edit_btn)
     private void edit() {
-        Intent intent = new Intent(this, NewsDetailsActivity.class);
-        intent.putExtra("news_id", gallery.getId() + "");
+        Intent intent = new Intent(this, NewsEditActivity.class);
+        intent.putExtra("gallery", gallery);
         startActivityForResult(intent, 2);
     }
 
