@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +63,9 @@ public final class AppHost {
         } else {
             backend.reset();
         }
+        // Each test is a fresh app process; Material keeps its snackbar queue in a static outside Robolectric's reset.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"),
+                "snackbarManager", null);
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         return backend;
     }
