@@ -379,7 +379,7 @@ public class UsersExpiredActivity extends AppActivity {
     private void add() {
         // Uses request code 12, so a new user triggers a reload when the add screen returns
         // "update" as "true".
-        startActivityForResult(new Intent(this, UserAddActivity.class), 12);
+        startActivityForResult(new Intent(this, UserAddActivity.class).putExtra("role_id", "1"), 12);
     }
 
     @Override
