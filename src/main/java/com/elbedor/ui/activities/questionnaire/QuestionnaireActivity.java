@@ -429,15 +429,11 @@ public class QuestionnaireActivity extends AppActivity {
         horizontal_picker.setMinValue(assessmentArrayList.get(prop_position).getMin());
         horizontal_picker.setMaxValue(assessmentArrayList.get(prop_position).getMax());
 
-        // Every picker move stores the new number as this question's answer immediately, before
-        // Next is pressed.
+        // Every picker move keeps the new number for Next to compare and send.
         horizontal_picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 value = newVal + "";
-                Answers answers = new Answers();
-                answers.setValue(newVal + "");
-                assessmentArrayList.get(prop_position).setAnswer(answers);
             }
         });
         // This is the default when there is no answer yet. It uses integer division: min 1, max 4
@@ -584,7 +580,7 @@ public class QuestionnaireActivity extends AppActivity {
 
         // This must run before prop_position is incremented. addQuestionnaire writes the answer to
         // the entry at prop_position. The request is not awaited before moving on.
-        if (!value.isEmpty() && send)
+        if (!value.isEmpty() && send && assessmentArrayList.get(prop_position).getType() != 1)
             addQuestionnaire(assessmentArrayList.get(prop_position));
 
         if (prop_position < assessmentArrayList.size() - 1) {
