@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class RulesTest {
     }
 
     private static void forgetStartedActivities() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (AppHost.started() != null) {
             continue;
         }
     }
@@ -95,11 +94,7 @@ public class RulesTest {
         assertEquals("", settings.getCustomerTokenBearer());
         assertTrue(settings.isGymSelected());
 
-        AppHost.type(login, R.id.username, "member");
-        AppHost.type(login, R.id.password, "member123");
-        AppHost.click(login, R.id.sign_in_button);
-        main = (MainActivity) AppHost.next();
-        AppHost.tab(main);
+        main = (MainActivity) AppHost.logIn(login, "member", "member123").getParent();
         forgetStartedActivities();
         backend.record("gyms", 2).addProperty("is_active", 0);
         main.switchTab(1);
@@ -156,8 +151,7 @@ public class RulesTest {
         assertEquals(4, Tools.getRoleID(home));
         MainActivity main = (MainActivity) home.getParent();
         assertEquals(View.VISIBLE, main.findViewById(R.id.users_lay).getVisibility());
-        AppHost.click(main, R.id.users_lay);
-        UsersListActivity users = (UsersListActivity) AppHost.next();
+        UsersListActivity users = (UsersListActivity) AppHost.open(main, R.id.users_lay);
         assertEquals(View.VISIBLE, users.findViewById(R.id.add).getVisibility());
         assertEquals(View.VISIBLE, users.findViewById(R.id.control).getVisibility());
         assertEquals("Users", ((TextView) users.findViewById(R.id.title)).getText().toString());
@@ -171,7 +165,7 @@ public class RulesTest {
         JsonArray features = backend.record("gyms", 2).getAsJsonArray("features");
         features.remove(new com.google.gson.JsonPrimitive("offers"));
         features.remove(new com.google.gson.JsonPrimitive("galleries"));
-        MainActivity main = (MainActivity) AppHost.home("member", "member123").getParent();
+        MainActivity main = AppHost.main("member", "member123");
         List<String> labels = new ArrayList<>();
         try {
             for (int i = 0; ; i++) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -40,12 +39,12 @@ public class SporkTest {
 
         assertNotNull(shadowOf(screen).getContentView().findViewById(R.id.image_lay));
         assertEquals(screen.getString(R.string.notificationsDetails), ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals(screen.getString(R.string.app_name), ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        assertEquals("Class moved", ((TextView) screen.findViewById(R.id.text)).getText().toString());
-        assertEquals("Yoga starts at 9:00.", ((TextView) screen.findViewById(R.id.body)).getText().toString());
+        assertEquals(screen.getString(R.string.app_name), AppHost.text(screen, R.id.title));
+        assertEquals("Class moved", AppHost.text(screen, R.id.text));
+        assertEquals("Yoga starts at 9:00.", AppHost.text(screen, R.id.body));
 
         AppHost.click(screen, R.id.image_lay);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = AppHost.started();
         assertEquals(ImageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Constants.APP_BASE_IMAGE_URL + "yoga.png", opened.getStringExtra("image"));
     }

@@ -37,12 +37,7 @@ public class StartTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.shows(gyms, "Elbedor Gym"));
         AppHost.click(AppHost.row(list, 0));
-        AppHost.click(gyms, R.id.button_continue);
-        return (LoginActivity) AppHost.next();
-    }
-
-    private Activity home(String user, String password) {
-        return AppHost.home(user, password);
+        return (LoginActivity) AppHost.open(gyms, R.id.button_continue);
     }
 
     @Test
@@ -50,24 +45,14 @@ public class StartTest {
         assertTrue(chooseGym() != null);
     }
 
-    private void logOut(MainActivity main) {
-        AppHost.click(main, R.id.SignOutLay);
-        AppHost.clickInDialog(R.id.bt_positive);
-    }
-
     @Test
     public void J02_logInToTheRoleHome() {
-        Activity home = home("member", "member123");
+        Activity home = AppHost.home("member", "member123");
         assertTrue(home instanceof HomeUserActivity);
         String[][] staff = {{"admin", "admin123"}, {"trainer", "trainer123"}, {"reception", "reception123"}};
         Class<?>[] homes = {HomeAdminActivity.class, HomeTrainerActivity.class, HomeTrainerActivity.class};
         for (int i = 0; i < staff.length; i++) {
-            logOut((MainActivity) home.getParent());
-            LoginActivity login = (LoginActivity) AppHost.next();
-            AppHost.type(login, R.id.username, staff[i][0]);
-            AppHost.type(login, R.id.password, staff[i][1]);
-            AppHost.click(login, R.id.sign_in_button);
-            home = AppHost.tab((MainActivity) AppHost.next());
+            home = AppHost.switchUser(home, staff[i][0], staff[i][1]);
             assertEquals(homes[i], home.getClass());
         }
     }
@@ -84,8 +69,9 @@ public class StartTest {
 
     @Test
     public void J07_logOutReturnsToLogin() {
-        MainActivity main = (MainActivity) home("member", "member123").getParent();
-        logOut(main);
+        MainActivity main = AppHost.main("member", "member123");
+        AppHost.click(main, R.id.SignOutLay);
+        AppHost.clickInDialog(R.id.bt_positive);
         assertTrue(AppHost.next() instanceof LoginActivity);
         assertTrue(main.isFinishing());
         assertTrue(!new com.elbedor.tools.Settings(main).isCustomerLogin());
