@@ -29,6 +29,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,7 +49,10 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -65,6 +69,7 @@ import rx.plugins.RxJavaHooks;
 public final class AppHost {
 
     private static GymBackend backend;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private static final AtomicInteger pending = new AtomicInteger();
 
     private AppHost() {
@@ -93,6 +98,7 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"),
                 "snackbarManager", null);
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        controllers.clear();
         return backend;
     }
 
@@ -121,16 +127,17 @@ public final class AppHost {
 
     /** Launches an activity as Android would, and settles. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(c.get(), c);
         settle();
-        return activity;
+        return c.get();
     }
 
     public static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Launches the activity the app started last (null if none), as Android would. */
+    /** Launches the activity the app started last (null if none), as Android would, and then destroys finished ones. */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
@@ -138,16 +145,36 @@ public final class AppHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return launch(type, intent);
+            Activity started = launch(type, intent);
+            destroyFinished();
+            return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Hands a finished activity's result back to the activity that started it for a result, and settles. */
+    /** Hands a finished activity's result back to the activity that started it for a result, destroys it, settles. */
     public static void result(Activity finished, Activity caller) {
         ShadowActivity child = shadowOf(finished);
         shadowOf(caller).receiveResult(finished.getIntent(), child.getResultCode(), child.getResultIntent());
+        destroyFinished();
+    }
+
+    /**
+     * Destroys the finished activities, as Android does once the user is on another screen. Their windows go, and
+     * with them their snackbars: one left showing would hold a new screen's snackbar in Material's queue, which keeps
+     * it only weakly, so a garbage collection could drop it.
+     */
+    private static void destroyFinished() {
+        for (Iterator<Map.Entry<Activity, ActivityController<?>>> i = controllers.entrySet().iterator(); i.hasNext(); ) {
+            Map.Entry<Activity, ActivityController<?>> e = i.next();
+            if (e.getKey().isFinishing()) {
+                i.remove();
+                if (!e.getKey().isDestroyed()) {
+                    e.getValue().pause().stop().destroy();
+                }
+            }
+        }
         settle();
     }
 
@@ -213,9 +240,10 @@ public final class AppHost {
         Intent intent = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
             shadowOf(c.get()).setParent(host);
             c.setup();
+            controllers.put(c.get(), c);
             settle();
             return c.get();
         } catch (ClassNotFoundException e) {
