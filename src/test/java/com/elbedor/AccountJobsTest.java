@@ -184,8 +184,16 @@ public class AccountJobsTest {
         TextView notifications = settings.findViewById(R.id.enableNotification);
         AppHost.click(notifications);
         assertTrue(AppHost.shows(settings, "Notifications turned off"));
+        assertTrue(AppHost.shows(AppHost.open(settings, R.id.Terms), "Plans are refunded within 7 days of purchase."));
+        Activity password = AppHost.open(settings, R.id.passwordLay);
+        AppHost.fill(password, R.id.new_password, "fresh123", R.id.confirm_password, "fresh123");
+        AppHost.click(password, R.id.update);
+        assertEquals("This field is required", AppHost.error(password, R.id.old_password));
+        AppHost.type(password, R.id.old_password, "member123");
+        AppHost.click(password, R.id.update);
+        assertTrue(password.isFinishing());
 
-        home = AppHost.logIn((LoginActivity) AppHost.open(settings, R.id.SignOut), "member", "member123");
+        home = AppHost.logIn((LoginActivity) AppHost.open(settings, R.id.SignOut), "member", "fresh123");
         settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
         assertFalse(((Checkable) settings.findViewById(R.id.enableNotification)).isChecked());
         AppHost.click(settings, R.id.languageLay);
@@ -324,6 +332,9 @@ public class AccountJobsTest {
         assertTrue(AppHost.shows(reviews, "2 reviews"));
         assertTrue(AppHost.shows(reviews, "Mona Member"));
         assertTrue(AppHost.shows(reviews, "Clean and friendly"));
+        Activity clients = AppHost.open(home.getParent(), R.id.clientsReviewsLay);
+        assertEquals(2, AppHost.count(clients.findViewById(R.id.picker)));
+        assertTrue(AppHost.shows(clients, "Ran my first 10 km."));
     }
 
     @Test

@@ -154,6 +154,8 @@ public class ContentJobsTest {
         assertEquals("420 kcal", AppHost.text(meal, R.id.calories));
         assertEquals(2, AppHost.count(meal.findViewById(R.id.recyclerView)));
         assertTrue(AppHost.shows(meal, "Brown bread"));
+        AppHost.clickInRow(meal.findViewById(R.id.recyclerView), 1, R.id.drag_item);
+        assertEquals("Brown bread", AppHost.text(AppHost.next(), R.id.name));
     }
 
     @Test

@@ -312,6 +312,10 @@ public class MemberJobsTest {
         packages.onBackPressed();
         AppHost.result(packages, trainer);
         assertEquals(trainer.getString(R.string.pendingRequest), AppHost.text(trainer, R.id.request));
+        Activity users = AppHost.open(trainer, R.id.tab_users);
+        assertFalse(AppHost.shows(users, "Mona Member"));
+        AppHost.click(users, R.id.new_Requests);
+        assertTrue(AppHost.shows(users, "Mona Member"));
     }
 
     @Test

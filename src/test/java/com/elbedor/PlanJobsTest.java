@@ -230,8 +230,8 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J49_buildAMembersNutritionPlan() {
-        memberProfile("admin", "admin123");
+    public void J49_buildAMembersNutritionPlan() throws Exception {
+        memberProfile("trainer", "trainer123");
         Activity plan = memberCard(R.id.nutrition_btn);
         Activity add = AppHost.open(plan, R.id.add);
         AppHost.click(add, R.id.nutrition_builder);
@@ -258,6 +258,16 @@ public class PlanJobsTest {
         AppHost.click(AppHost.row(plan, 0));
         Activity details = AppHost.next();
         assertTrue(AppHost.shows(details, "Chicken salad"));
+        AppHost.post(null, "eats/create", "meal_id", details.getIntent().getStringExtra("plan_id"), "name", "Rice", "count", "1");
+        details.finish();
+        AppHost.click(AppHost.row(plan, 0));
+        details = AppHost.next();
+        AppHost.clickInRow(details.findViewById(R.id.recyclerView), 0, R.id.edit);
+        Activity item = AppHost.next();
+        AppHost.type(item, R.id.mealName, "Brown rice");
+        AppHost.click(item, R.id.add);
+        AppHost.result(item, details);
+        assertTrue(AppHost.shows(details, "Brown rice"));
         AppHost.rowMenu(plan, 0, R.id.edit_btn);
         Activity edit = AppHost.next();
         AppHost.type(edit, R.id.mealName, "Tuna salad");
@@ -364,7 +374,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J53_manageUsers() {
+    public void J53_manageUsers() throws Exception {
         Activity users = homeCard(R.id.active_users_lay);
         assertEquals(1, AppHost.count(users));
         UserAddActivity add = (UserAddActivity) AppHost.open(users, R.id.add);
@@ -392,6 +402,12 @@ public class PlanJobsTest {
         AppHost.click(edit, R.id.save);
         AppHost.result(edit, users);
         assertTrue(AppHost.shows(users, "Nour Renamed"));
+        AppHost.rowMenu(users, 0, R.id.change_password_btn);
+        Activity password = AppHost.next();
+        AppHost.fill(password, R.id.new_password, "nour5678", R.id.confirm_password, "nour5678");
+        AppHost.click(password, R.id.update);
+        AppHost.result(password, users);
+        AppHost.post(null, "login", "user_name", "nour", "password", "nour5678");
         AppHost.rowMenu(users, 0, R.id.delete_btn);
         assertEquals(0, AppHost.count(users));
 
