@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -30,7 +29,6 @@ import com.elbedor.ui.activities.info.AppSettingActivity;
 import com.elbedor.ui.activities.info.BMICalculationActivity;
 import com.elbedor.ui.activities.info.ContactUsActivity;
 import com.elbedor.ui.activities.info.DeleteAccountActivity;
-import com.elbedor.ui.activities.info.MapActivity;
 import com.elbedor.ui.activities.news.NewsListActivity;
 import com.elbedor.ui.activities.offer.OffersListActivity;
 import com.elbedor.ui.activities.registration.ForgetPasswordActivity;
@@ -45,13 +43,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.time.LocalDate;
 
+import gymbackend.GymBackend;
+
 /** The account, home and gym jobs (J03-J06, J08-J14) as users run them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    private GymBackend backend;
+
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
+        backend = AppHost.backend();
     }
 
     private static void layout(View view) {
@@ -267,9 +269,12 @@ public class AccountJobsTest {
         AppHost.pickImage(update, R.id.customer_photo);
         assertTrue(AppHost.shows(update, "Image updated"));
         AppHost.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapHost.place(30.05, 31.24);
         AppHost.click(update, R.id.detectLocation);
-        AppHost.answer(update, MapActivity.class, new Intent().putExtra("LAT", "30.05").putExtra("LNG", "31.24"));
+        MapHost.pick(update);
+        assertEquals("30.05,31.24", AppHost.text(update, R.id.detectLocation));
         assertTrue(AppHost.shows(update, "Gym updated"));
+        assertEquals(31.24, backend.record("gyms", 2).get("lng").getAsDouble(), 0);
 
         AppHost.type(update, R.id.email, "");
         AppHost.click(update, R.id.update);
@@ -294,6 +299,12 @@ public class AccountJobsTest {
         assertEquals("This field is required", AppHost.error(add, R.id.capacity));
         AppHost.type(add, R.id.capacity, "40");
         AppHost.type(add, R.id.gym_address_en, "5 Tahrir Square");
+        AppHost.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapHost.place(30.0478, 31.2336);
+        AppHost.click(add, R.id.detectLocation);
+        MapHost.pick(add);
+        assertEquals("30.0478,31.2336", AppHost.text(add, R.id.detectLocation));
+        assertEquals(30.0478, backend.record("gyms", 2).get("lat").getAsDouble(), 0);
         AppHost.click(add, R.id.update_action);
         assertTrue(add.isFinishing());
         assertEquals("true", shadowOf(add).getResultIntent().getStringExtra("update"));

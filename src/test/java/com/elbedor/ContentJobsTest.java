@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.info.ImageActivity;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Jobs J26 to J36: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
 @RunWith(RobolectricTestRunner.class)
@@ -347,9 +350,16 @@ public class ContentJobsTest {
         AppHost.click(add, R.id.add_btn);
         assertEquals("This phone number is not valid", AppHost.error(add, R.id.phone));
         AppHost.type(add, R.id.phone, "01000000020");
+        AppHost.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapHost.place(29.9792, 31.1342);
+        AppHost.click(add, R.id.location);
+        MapHost.pick(add);
+        assertEquals(List.of(new LatLng(29.9792, 31.1342)), MapHost.markers(add));
         AppHost.click(add, R.id.add_btn);
         AppHost.result(add, branches);
         assertEquals(2, AppHost.count(rows));
+        AppHost.clickInRow(rows, 1, R.id.map_lay);
+        assertEquals("geo:29.9792,31.1342?q=29.9792,31.1342", AppHost.started().getDataString());
 
         AppHost.click(AppHost.row(rows, 0));
         Activity details = AppHost.next();
@@ -360,6 +370,9 @@ public class ContentJobsTest {
         assertEquals("http://maps.google.com/maps?q=loc:30.0444,31.2357 (Main branch)", AppHost.started().getDataString());
         AppHost.rowMenu(rows, 1, R.id.edit_btn);
         Activity edit = AppHost.next();
+        AppHost.click(edit, R.id.map);
+        MapHost.pick(edit, 29.9870, 31.2118);
+        assertEquals(new LatLng(29.9870, 31.2118), MapHost.centre(edit));
         AppHost.type(edit, R.id.address, "7 Pyramids Road, Giza");
         AppHost.click(edit, R.id.submit);
         AppHost.result(edit, branches);
@@ -372,5 +385,6 @@ public class ContentJobsTest {
         Activity giza = AppHost.next();
         assertEquals("Giza branch", AppHost.text(giza, R.id.name));
         assertEquals("7 Pyramids Road, Giza", AppHost.text(giza, R.id.address));
+        assertTrue(MapHost.markers(giza).contains(new LatLng(29.9870, 31.2118)));
     }
 }
