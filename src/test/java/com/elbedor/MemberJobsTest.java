@@ -349,7 +349,9 @@ public class MemberJobsTest {
                 accepted = row;
             } else {
                 assertTrue(AppHost.text(row, R.id.date).endsWith("6:5 PM"));
+                assertFalse(row.findViewById(R.id.attended_btn).isShown());
             }
+            assertFalse(row.findViewById(R.id.approve_btn).isShown());
         }
         AppHost.click(accepted.findViewById(R.id.attended_btn));
         AppHost.clickInDialog(R.id.bt_positive);
@@ -405,6 +407,8 @@ public class MemberJobsTest {
         AppHost.click(chat, R.id.send);
         assertEquals(2, AppHost.count(chat));
         assertEquals("Yes, at 9:30.", AppHost.text(AppHost.row(chat, 1), R.id.titleRight));
+        assertFalse(AppHost.row(chat, 1).findViewById(R.id.titleLeft).isShown());
+        assertFalse(AppHost.row(chat, 0).findViewById(R.id.titleRight).isShown());
         assertEquals("", AppHost.text(chat, R.id.comment_et));
 
         chat.onBackPressed();

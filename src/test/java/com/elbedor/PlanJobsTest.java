@@ -1,6 +1,7 @@
 package com.elbedor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -431,6 +432,8 @@ public class PlanJobsTest {
         Activity again = homeCard(R.id.active_users_lay);
         assertEquals(1, AppHost.count(again));
         assertTrue(AppHost.shows(again, "Mona Member"));
+        Activity trainers = AppHost.open(AppHost.switchUser(home, "trainer", "trainer123"), R.id.active_users_lay);
+        assertFalse(trainers.findViewById(R.id.tab_admins).isShown());
     }
 
     @Test

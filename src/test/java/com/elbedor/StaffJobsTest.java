@@ -123,7 +123,7 @@ public class StaffJobsTest {
 
         AppHost.click(requests, R.id.all_Requests);
         assertEquals(2, AppHost.count(requests));
-        assertEquals(View.GONE, AppHost.row(requests, 0).findViewById(R.id.control_lay).getVisibility());
+        assertFalse(AppHost.row(requests, 0).findViewById(R.id.approve_btn).isShown());
     }
 
     @Test
@@ -138,6 +138,11 @@ public class StaffJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(2, AppHost.count(sessions));
         assertTrue(AppHost.shows(sessions, sessions.getString(R.string.accepted)));
+        for (int i = 0; i < 2; i++) {
+            View row = AppHost.row(sessions, i);
+            boolean pending = AppHost.text(row, R.id.status).equals(sessions.getString(R.string.pending));
+            assertEquals(pending, row.findViewById(R.id.approve_btn).isShown());
+        }
 
         home = AppHost.switchUser(home, "trainer", "trainer123");
         sessions = AppHost.open(home, R.id.sessions_lay);
@@ -150,6 +155,7 @@ public class StaffJobsTest {
         AppHost.click(sessions, R.id.all_Requests);
         assertEquals(1, AppHost.count(sessions));
         assertTrue(AppHost.shows(sessions, sessions.getString(R.string.rejected)));
+        assertFalse(AppHost.row(sessions, 0).findViewById(R.id.reject_btn).isShown());
     }
 
     @Test

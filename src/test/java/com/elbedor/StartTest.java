@@ -15,6 +15,9 @@ import com.elbedor.ui.activities.home.HomeTrainerActivity;
 import com.elbedor.ui.activities.home.HomeUserActivity;
 import com.elbedor.ui.activities.registration.LoginActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +39,16 @@ public class StartTest {
         RecyclerView list = gyms.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.shows(gyms, "Elbedor Gym"));
+        assertEquals("Continue", AppHost.text(gyms, R.id.button_continue));
         AppHost.click(AppHost.row(list, 0));
         return (LoginActivity) AppHost.open(gyms, R.id.button_continue);
     }
 
     @Test
     public void J01_startAppChooseGym() {
-        assertTrue(chooseGym() != null);
+        List<String> words = AppHost.texts(chooseGym());
+        assertEquals(Arrays.asList("Skip", "Welcome to Elbedor Gym", "Sign in to your account", "Register",
+                "Forgot password?", "Sign in", "Continue as guest"), words.subList(words.indexOf("Skip"), words.size()));
     }
 
     @Test
