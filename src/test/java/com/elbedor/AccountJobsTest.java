@@ -206,7 +206,14 @@ public class AccountJobsTest {
         MainActivity main = (MainActivity) AppHost.next();
         layout(main.getWindow().getDecorView());
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
-        assertEquals("English", AppHost.text(AppHost.open(main, R.id.SettingLay), R.id.languageText));
+        settings = (AppSettingActivity) AppHost.open(main, R.id.SettingLay);
+        assertEquals("English", AppHost.text(settings, R.id.languageText));
+        Activity picker = AppHost.open(settings, R.id.CountryLay);
+        AppHost.click(AppHost.row((RecyclerView) picker.findViewById(R.id.recyclerview_country), 0));
+        AppHost.click(AppHost.row((RecyclerView) picker.findViewById(R.id.recyclerview_city), 1));
+        AppHost.result(picker, settings);
+        assertEquals("Egypt - Giza", AppHost.text(settings, R.id.countryText));
+        assertTrue(AppHost.shows(settings, settings.getString(R.string.countryChanged)));
     }
 
     @Test

@@ -180,6 +180,11 @@ public class AppSettingActivity extends AppActivity {
         startActivity(new Intent(AppSettingActivity.this, ChangePasswordActivity.class));
     }
 
+    @BindClick(R.id.CountryLay)
+    private void CountryLay() {
+        startActivityForResult(new Intent(AppSettingActivity.this, CountryCityActivity.class), 100);
+    }
+
     @BindClick(R.id.languageLay)
     private void Language() {
         languageBottomSheetFragment = new LanguageFragment();
