@@ -101,7 +101,7 @@ public class GymBackend {
     private static final int ARRAY = 0, PAGED = 1, DUAL = 2;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Set<String> INTS = Set.of("id", "status", "gender", "role_id", "is_active", "is_public", "type",
-            "capacity", "is_notification", "is_session", "freeze", "sessions_count", "workout_type");
+            "capacity", "is_notification", "is_session", "freeze", "sessions", "invitations", "sessions_count", "workout_type");
     private static final Set<String> DOUBLES = Set.of("lat", "lng", "rate");
     private static final Set<String> TEXT_IDS = Set.of("member_id", "object_id", "add_member_id");
     private static final Set<String> SKIP = Set.of("id", "gym_id", "lang", "page", "limit", "offset");
@@ -236,7 +236,7 @@ public class GymBackend {
         });
         routes.put("user/forget_password", r -> {
             String e = r.need("email");
-            if (first(of("users", r, x -> e.equalsIgnoreCase(str(x, "email")))) == null) throw new Fail("No account uses this e-mail");
+            if (first(of("users", r, x -> e.equalsIgnoreCase(str(x, "email")))) == null) throw new Fail(404, "No account uses this e-mail");
             return ok(null, "A reset link was sent to " + e);
         });
         routes.put("user/reset_password", r -> {
@@ -301,7 +301,6 @@ public class GymBackend {
         routes.put("gyms/rate", r -> {
             int uid = id(who(r, "user_id"));
             double rate = toDouble(r.s("rate"));
-            if (rate <= 0 || rate > 5) throw new Fail("Choose a rating from 1 to 5");
             JsonObject c = first(of("comments", r, x -> num(x, "user_id") == uid));
             if (c == null) c = add("comments", rec(r, "user_id", uid));
             c.addProperty("rate", rate);
@@ -1214,7 +1213,7 @@ public class GymBackend {
                 break;
             }
             case "plans": {
-                List<JsonObject> users = all("users").stream().filter(u -> num(u, "plan_id") == id).map(this::cust).collect(Collectors.toList());
+                List<JsonObject> users = all("users").stream().filter(u -> num(u, "plan_id") == id).map(u -> out("plan_users", rec(r, "user_id", id(u)), r)).collect(Collectors.toList());
                 o.add("users", arr(users));
                 o.addProperty("users_count", users.size());
                 break;

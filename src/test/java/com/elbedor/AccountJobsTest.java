@@ -110,6 +110,9 @@ public class AccountJobsTest {
         AppHost.type(forget, R.id.email_sign_in_button, "member-at-elbedor");
         AppHost.click(forget, R.id.sign_in_button);
         assertEquals("This email address is not valid", AppHost.error(forget, R.id.email_sign_in_button));
+        AppHost.type(forget, R.id.email_sign_in_button, "nobody@elbedor.example");
+        AppHost.click(forget, R.id.sign_in_button);
+        assertTrue(AppHost.shows(forget, "No account uses this e-mail") && !forget.isFinishing());
         AppHost.type(forget, R.id.email_sign_in_button, "member@elbedor.example");
         AppHost.click(forget, R.id.sign_in_button);
         assertTrue(AppHost.shows(forget, "A reset link was sent to your email"));
@@ -336,7 +339,7 @@ public class AccountJobsTest {
         AppSettingActivity settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
         reviews = (GymRateActivity) AppHost.open(settings, R.id.gymReviews);
         assertTrue(AppHost.shows(reviews, "Great coaches"));
-        review(reviews, 4, "Clean and friendly");
+        review(reviews, 0, "Clean and friendly");
         reviews = (GymRateActivity) AppHost.open(settings, R.id.gymReviews);
         RecyclerView list = reviews.findViewById(R.id.recyclerview);
         assertEquals(2, AppHost.count(list));

@@ -191,6 +191,11 @@ public class ManageJobsTest {
         assertEquals(2, AppHost.count(plans));
         assertEquals("Ten sessions", AppHost.text(AppHost.row(plans, 0), R.id.name));
         assertEquals("500 EGP", AppHost.text(AppHost.row(plans, 1), R.id.price));
+        add = AppHost.open(plans, R.id.add);
+        AppHost.fill(add, R.id.name, "Quarterly", R.id.price, "1300", R.id.duration, "90");
+        AppHost.pickImage(add, R.id.customer_photo);
+        AppHost.click(add, R.id.add);
+        assertEquals(3, AppHost.count(AppHost.open(main, R.id.subscriptionsLay)));
     }
 
     @Test

@@ -370,6 +370,7 @@ public class PlanJobsTest {
         AppHost.click(form, R.id.next_lay);
         assertEquals("7", ((TextView) ((NumberPicker) form.findViewById(R.id.horizontal_picker)).getChildAt(1)).getText().toString());
         AppHost.click(form, R.id.next_lay);
+        assertEquals("Old knee injury", AppHost.text(form, R.id.value_et));
         AppHost.click(form, R.id.next_lay);
         assertTrue(AppHost.open(form, R.id.image_lay) instanceof ImageActivity);
     }

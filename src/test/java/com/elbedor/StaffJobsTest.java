@@ -240,6 +240,7 @@ public class StaffJobsTest {
         assertEquals(2, AppHost.count(plans));
         assertEquals("800 EGP", AppHost.text(plans, R.id.total_revenues));
         assertEquals("2", AppHost.text(plans, R.id.sold_memberships));
+        assertTrue(AppHost.shows(plans, "Mona Member") && AppHost.shows(plans, "Sami Second"));
 
         Activity revenues = AppHost.open(reports, R.id.daily_revenues_lay);
         assertEquals(2, AppHost.count(revenues));
