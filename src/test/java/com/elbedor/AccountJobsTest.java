@@ -143,6 +143,11 @@ public class AccountJobsTest {
         assertEquals("1", AppHost.text(home, R.id.trainers_count));
         assertEquals("1", AppHost.text(home, R.id.reception_count));
         assertEquals("2", AppHost.text(home, R.id.services_count));
+        home = AppHost.switchUser(home, "trainer", "trainer123");
+        AppHost.click(home, R.id.offers_lay);
+        assertTrue(AppHost.tab((MainActivity) home.getParent()) instanceof OffersListActivity);
+        AppHost.click(home, R.id.classes_lay);
+        assertTrue(AppHost.tab((MainActivity) home.getParent()) instanceof ClassesListActivity);
 
         AppHost.click(home.getParent(), R.id.SignOutLay);
         AppHost.clickInDialog(R.id.bt_positive);
@@ -280,6 +285,9 @@ public class AccountJobsTest {
         AppHost.click(update, R.id.update);
         assertEquals("This field is required", AppHost.error(update, R.id.email));
         AppHost.type(update, R.id.email, "hello@elbedor.example");
+        AppHost.type(update, R.id.gym_name_en, "");
+        AppHost.click(update, R.id.update);
+        assertFalse(update.isFinishing());
         AppHost.type(update, R.id.gym_name_en, "Elbedor Fitness");
         AppHost.click(update, R.id.update);
         assertTrue(update.isFinishing());

@@ -355,6 +355,11 @@ public class ManageJobsTest {
         assertEquals("Squats", AppHost.text(details, R.id.name));
         assertEquals("20 kg", AppHost.text(details, R.id.weight));
         assertEquals("Tarek Trainer", AppHost.text(details, R.id.team_name));
+        Activity reps = AppHost.open(details, R.id.edit_btn);
+        AppHost.type(reps, R.id.numberOfReps, "12");
+        save(reps, R.id.add, details);
+        AppHost.result(details, workouts);
+        assertTrue(AppHost.text(AppHost.row(workouts, 1), R.id.desc).contains("Reps 12"));
         AppHost.rowMenu(workouts, 1, R.id.edit_btn);
         Activity edit = AppHost.next();
         assertEquals("4", AppHost.text(edit, R.id.numberOfSets));
@@ -448,5 +453,11 @@ public class ManageJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(programs));
         assertEquals(1, AppHost.count(AppHost.open(home, R.id.program_lay)));
+        AppHost.click(AppHost.row(programs, 0));
+        Activity last = AppHost.next();
+        AppHost.click(last, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        AppHost.result(last, programs);
+        assertEquals(0, AppHost.count(programs));
     }
 }

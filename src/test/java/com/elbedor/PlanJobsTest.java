@@ -353,6 +353,8 @@ public class PlanJobsTest {
         AppHost.click(form, R.id.next_lay);
         assertTrue(AppHost.shows(form, "How many hours do you sleep?"));
         NumberPicker hours = form.findViewById(R.id.horizontal_picker);
+        AppHost.click(form, R.id.next_lay);
+        AppHost.click(form, R.id.previous_lay);
         assertEquals("8", ((TextView) hours.getChildAt(1)).getText().toString());
         AppHost.click(hours.getChildAt(0));
         AppHost.click(form, R.id.next_lay);

@@ -286,6 +286,7 @@ public class StaffJobsTest {
         assertEquals("2", AppHost.text(visits, R.id.todayVisitors));
 
         Activity services = AppHost.open(reports, R.id.services_history_lay);
+        assertEquals("2 points deducted for Sauna", AppHost.text(AppHost.row(services, 0), R.id.subTitle_tv));
         assertEquals("141", member("wallet"));
         AppHost.clickInRow(services, 0, R.id.refund);
         AppHost.clickInDialog(R.id.bt_positive);

@@ -663,11 +663,13 @@ public class GymUpdateActivity extends AppActivity {
             if (name_en.isEmpty()) {
                 gym_name_en.setError(getString(R.string.error_field_required));
                 focusView = gym_name_en;
+                cancel = true;
             }
 
             if (name_ar.isEmpty()) {
                 gym_name_ar.setError(getString(R.string.error_field_required));
                 focusView = gym_name_ar;
+                cancel = true;
             }
 
             if (_email.isEmpty()) {

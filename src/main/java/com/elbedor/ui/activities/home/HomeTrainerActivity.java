@@ -464,12 +464,7 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
     private void offers_lay(){
 
         MainActivity activity = (MainActivity) getParent();
-        // Team users get tab indices shifted up by one: 2 instead of 1 here and 4 instead of 3 in
-        // classes_lay.
-        if(settings.isTeam())
-            activity.switchTab(2);
-        else
-            activity.switchTab(1);
+        activity.switchTab(1);
 
     }
 
@@ -481,10 +476,7 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
     @BindClick(R.id.classes_lay)
     private void classes_lay(){
         MainActivity activity = (MainActivity) getParent();
-        if(settings.isTeam())
-            activity.switchTab(4);
-        else
-            activity.switchTab(3);
+        activity.switchTab(3);
 
     }
 

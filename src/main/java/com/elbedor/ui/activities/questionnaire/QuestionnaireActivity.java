@@ -455,6 +455,7 @@ public class QuestionnaireActivity extends AppActivity {
         } else {
             value_et.setText("");
             // The midpoint is only displayed. No answer is stored until the picker is moved.
+            value = "";
             horizontal_picker.setValue(range);
             horizontal_picker.setWrapSelectorWheel(false);
         }

@@ -250,7 +250,7 @@ public class WorkoutGeneralActivity extends AppActivity {
                 } else {
                     Intent intent = new Intent(WorkoutGeneralActivity.this, WorkoutGeneralDetailsActivity.class);
                     intent.putExtra("exercises", exercises);
-                    startActivity(intent);
+                    startActivityForResult(intent, 3);
                 }
 
             }

@@ -69,11 +69,11 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
 
-        // The subtitle needs a named service. isCoins false picks the points strings and true
+        // The subtitle needs a named service. isCoins true picks the points strings and false
         // picks the sessions strings.
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()) {
 
-            if (!settings.isCoins()) {
+            if (settings.isCoins()) {
 
 
                 // is_refunded == 0 means a deduction; any other value is treated as a refund.

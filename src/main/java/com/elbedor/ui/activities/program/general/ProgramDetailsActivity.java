@@ -578,7 +578,7 @@ public class ProgramDetailsActivity extends AppActivity {
     private void deleteWorkout(Exercises program) {
         progress_loader.setVisibility(View.VISIBLE);
         // The delete uses the field this.program, which holds the latest loaded copy.
-        subscription = WebService.getInstance().getRouter().deleteExercise(
+        subscription = WebService.getInstance().getRouter().deleteProgram(
                 settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()),
                 settings.getGymSetting().getId(),
