@@ -66,7 +66,9 @@ public class SelectImageActivity extends AppActivity implements Testable {
 
 
 
-        initialization();
+        if (savedInstanceState == null) {
+            initialization();
+        }
     }
 
     @Override
@@ -132,13 +134,15 @@ public class SelectImageActivity extends AppActivity implements Testable {
 
                         List<FileData> data = response.data();
 
-                        // Only a result with exactly one file is logged; the list itself is not
-                        // kept here.
+                        // Only a result with exactly one file is logged; the list itself is kept
+                        // in fileDataList.
+                        fileDataList.addAll(data);
                         if (data.size() == 1) {
                             Tools.log("file ", "" + data.get(0).getFile().getAbsolutePath());
                         }
 
                     }
+                    finish();
                 }, e -> {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "ERROR " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -182,8 +186,11 @@ public class SelectImageActivity extends AppActivity implements Testable {
                     // error, calls finish() without setResult, so the caller receives a cancelled
                     // result.
                     if (PickerUtil.checkResultCode(this, response.resultCode()) && response.resultCode() == RESULT_OK) {
-                        // Returns without finishing when no file came back.
-                        if (response.data() == null || response.data().getFile() == null) return;
+                        // Finishes without a result when no file came back.
+                        if (response.data() == null || response.data().getFile() == null) {
+                            finish();
+                            return;
+                        }
 
                         fileData = response.data();
 
