@@ -40,8 +40,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Splash screen: shows the gym logo, waits one second, then sends the user to gym selection, or
- * fetches that gym's settings and opens the main or login screen. It also refetches settings when
- * connectivity first appears.
+ * fetches that gym's settings and opens the main or login screen. With a gym selected, it also
+ * refetches settings when connectivity first appears.
  */
 @BindLayout(R.layout.activity_splash)
 public class SplashActivity extends Activity {
@@ -70,6 +70,7 @@ public class SplashActivity extends Activity {
      * Never set back to false, so onConnectionFound runs at most once per activity instance.
      */
     boolean connected = false;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,12 +141,15 @@ public class SplashActivity extends Activity {
         }else {
             // One-shot one-second delay; the tick interval equals the duration, so onTick has
             // nothing to do.
-            new CountDownTimer(1000, 1000) {
+            timer = new CountDownTimer(1000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     // Settings are fetched only for a selected gym with a non-zero id; anything
                     // else sends the user to pick a gym.
                     if (settings.isGymSelected() && settings.getGymSetting()!=null && settings.getGymSetting().getId()!=0) {
@@ -265,6 +269,9 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -292,6 +299,9 @@ public class SplashActivity extends Activity {
 
 
     public void onConnectionFound() {
+        if (!settings.isGymSelected()) {
+            return;
+        }
         getSettings();
     }
 
@@ -300,6 +310,9 @@ public class SplashActivity extends Activity {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(networkStateReceiver);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 }
