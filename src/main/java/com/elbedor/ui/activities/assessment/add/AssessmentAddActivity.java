@@ -135,11 +135,11 @@ public class AssessmentAddActivity extends AppActivity {
                                 progress_loader.setVisibility(View.GONE);
                             }
 
-                            // Failures only hide the loader; no message is shown and status stays
-                            // unchanged.
+                            // Failures hide the loader and show the error; status stays unchanged.
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -189,6 +189,9 @@ public class AssessmentAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
