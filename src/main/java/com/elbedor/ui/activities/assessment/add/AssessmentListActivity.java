@@ -225,16 +225,18 @@ public class AssessmentListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // HTTP errors are dropped silently; I/O errors only update the connection
+                        // HTTP errors show their message; I/O errors only update the connection
                         // status display.
                         if (e instanceof HttpException) {
                             HttpException response = (HttpException) e;
+                            Tools.snack("" + Tools.errorMessage(e).getMessage(), AssessmentListActivity.this);
                             return;
                         } else if (e instanceof IOException) {
                             AppActivity.showConnectionStatus(false);
                             return;
                         } else {
                             String error = e.getMessage();
+                            Tools.snack("" + error, AssessmentListActivity.this);
                         }
                     }
 
@@ -272,6 +274,9 @@ public class AssessmentListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
