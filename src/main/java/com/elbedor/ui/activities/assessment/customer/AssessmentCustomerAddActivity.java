@@ -226,12 +226,17 @@ public class AssessmentCustomerAddActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
-                    // A failed request only stops the spinner. The screen stays open and status
-                    // remains "false".
+                    // A failed request stops the spinner and shows the server message, or logs out
+                    // on a 401. Status remains "false".
                     @Override
                     public void onError(Throwable error) {
                         swipeRefreshLayout.setRefreshing(false);
-
+                        ErrorMessage errorMessage = Tools.errorMessage(error);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(AssessmentCustomerAddActivity.this);
+                        } else {
+                            Tools.snack("" + errorMessage.getMessage(), AssessmentCustomerAddActivity.this);
+                        }
                     }
 
                     @Override
@@ -262,7 +267,9 @@ public class AssessmentCustomerAddActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
