@@ -273,7 +273,9 @@ public class AssessmentCustomerListActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
