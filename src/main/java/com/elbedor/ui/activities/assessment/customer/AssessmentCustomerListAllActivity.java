@@ -206,6 +206,9 @@ public class AssessmentCustomerListAllActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
 
     }
 
