@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.elbedor.R;
 import com.elbedor.api.service.WebService;
+import com.elbedor.data.model.ErrorMessage;
 import com.elbedor.data.response.TokenResponse;
 import com.elbedor.tools.Tools;
 import com.elbedor.ui.activities.SelectImageActivity;
@@ -207,15 +208,15 @@ public class ProgressAddActivity extends AppActivity {
                     msg = getResources().getString(R.string.BMII1) + "\n" + getResources().getString(R.string.BMI1);
                     title = getResources().getString(R.string.BMII1);
                     descText = getResources().getString(R.string.BMI1);
-                } else if (bmi_res >= 20 && bmi_res <= 25) {
+                } else if (bmi_res <= 25) {
                     msg = getResources().getString(R.string.BMII2) + "\n" + getResources().getString(R.string.BMI2);
                     title = getResources().getString(R.string.BMII2);
                     descText = getResources().getString(R.string.BMI2);
-                } else if (bmi_res >= 26 && bmi_res <= 30) {
+                } else if (bmi_res <= 30) {
                     msg = getResources().getString(R.string.BMII3) + "\n" + getResources().getString(R.string.BMI3);
                     title = getResources().getString(R.string.BMII3);
                     descText = getResources().getString(R.string.BMI3);
-                } else if (bmi_res >= 31) {
+                } else {
                     msg = getResources().getString(R.string.BMII4) + "\n" + getResources().getString(R.string.BMI4);
                     title = getResources().getString(R.string.BMII4);
                     descText = getResources().getString(R.string.BMI4);
@@ -260,7 +261,12 @@ public class ProgressAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
-
+                                ErrorMessage errorMessage = Tools.errorMessage(e);
+                                if (errorMessage.getCode() == 401) {
+                                    Tools.logout(ProgressAddActivity.this);
+                                } else {
+                                    snack("" + errorMessage.getMessage());
+                                }
                             }
 
                             @Override
@@ -290,6 +296,9 @@ public class ProgressAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
