@@ -370,10 +370,15 @@ public class BranchAddActivity extends AppActivity implements GoogleMap.OnMapCli
     protected void onPause() {
         super.onPause();
 
-        // Unsubscribing drops pending callbacks, so a request still running at pause ends without
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unsubscribing drops pending callbacks, so a request still running at destroy ends without
         // onNext or onError being called here.
         if (subscription != null)
             subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
