@@ -86,6 +86,7 @@ public class BranchDetailsActivity extends AppActivity implements GoogleMap.OnMa
     double lat = 26.1499072, lng = 50.4524726;
 
     Subscription subscription;
+    Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,7 +183,7 @@ public class BranchDetailsActivity extends AppActivity implements GoogleMap.OnMa
 
         // The image URL is APP_BASE_IMAGE_URL followed by the branch's image path.
         if (branch.getImage() != null && !branch.getImage().isEmpty()) {
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -300,6 +301,14 @@ public class BranchDetailsActivity extends AppActivity implements GoogleMap.OnMa
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
