@@ -324,11 +324,16 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the foreground (including opening the image or map picker) cancels the running
-        // edit or image request, so its callbacks no longer reach this activity.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the screen cancels the running edit or image request, so its callbacks no
+        // longer reach this activity.
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        super.onDestroy();
     }
 
     @Override
@@ -407,6 +412,21 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                     @Override
                     public void onError(Throwable throwable) {
                         showProgress(false);
+                        ErrorMessage message = Tools.errorMessage(throwable);
+                        if (message.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(BranchEditActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            if (message.getCode() == 401) {
+                                Tools.logout(BranchEditActivity.this);
+                            } else {
+                                snack("" + message.getMessage());
+                            }
+                        }
                     }
 
                     @Override
