@@ -108,7 +108,8 @@ public class BranchesListActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list stays hidden until onNext decides between the list and the empty view.
+                // The list stays hidden until the response or the error decides between the list
+                // and the empty view.
                 recyclerview.setVisibility(View.GONE);
                 getBranches();
             }
@@ -135,6 +136,8 @@ public class BranchesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(branchArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(branchArrayList.size() > 0 ? View.GONE : View.VISIBLE);
 
                         ErrorMessage errorMessage = Tools.errorMessage(e);
                         // A 503 clears login, gym selection and customer login, then sends the
@@ -274,15 +277,21 @@ public class BranchesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(BranchesListActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // The row is removed locally only when the server reports success. Errors
-                        // are swallowed apart from stopping the spinner. List.remove(Object) drops
-                        // the first element equal to it and changes nothing if none matches.
+                        // The row is removed locally only when the server reports success. A
+                        // refusal only stops the spinner; request errors are reported in onError.
+                        // List.remove(Object) drops the first element equal to it and changes
+                        // nothing if none matches.
                         if (tokenResponse.getError().isStatus()) {
                             branchArrayList.remove(branch);
                             branchesAdapter.notifyDataSetChanged();
@@ -319,6 +328,8 @@ public class BranchesListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
 
     }
