@@ -202,7 +202,7 @@ public class CategoriesListActivity extends AppActivity {
     }
 
     /**
-     * Each call builds a new layout manager and adapter over the same list and adds another scroll
+     * Each call builds a new layout manager and adapter over the same list and replaces the scroll
      * listener for paging.
      */
     private void setUp() {
@@ -236,6 +236,7 @@ public class CategoriesListActivity extends AppActivity {
         });
         recyclerview.setAdapter(categoriesAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -300,6 +301,19 @@ public class CategoriesListActivity extends AppActivity {
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
 
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(CategoriesListActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(CategoriesListActivity.this);
+                        } else {
+                            Tools.snack("" + errorMessage.getMessage(), CategoriesListActivity.this);
+                        }
                     }
 
                     @Override
@@ -327,11 +341,12 @@ public class CategoriesListActivity extends AppActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only reload is set. page and more keep their values, so the request uses the current
-        // page and appends when more is true.
+        // A reload starts over from page one, so the response replaces the list.
         if (12 == requestCode) {
             if (resultCode == RESULT_OK && data.getStringExtra("update") != null &&
                     data.getStringExtra("update").equals("true")) {
+                page = 1;
+                more = false;
                 reload = true;
                 getCategories();
             }
@@ -346,7 +361,8 @@ public class CategoriesListActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (subscription != null)
+            subscription.unsubscribe();
     }
 
     @Override
@@ -356,12 +372,15 @@ public class CategoriesListActivity extends AppActivity {
 
 
     /**
-     * Back never finishes this screen; it switches the hosting MainActivity to tab 0.
+     * When hosted, back switches the hosting MainActivity to tab 0; otherwise it behaves as usual.
      */
     @Override
     public void onBackPressed() {
         MainActivity mainActivity = (MainActivity) getParent();
-        mainActivity.switchTab(0);
+        if (mainActivity != null)
+            mainActivity.switchTab(0);
+        else
+            super.onBackPressed();
     }
 
 }
