@@ -131,11 +131,12 @@ public class CategoryAddActivity extends AppActivity {
                                     progress_loader.setVisibility(View.GONE);
                                 }
 
-                                // Failures only hide the loader. No message is shown and the
-                                // screen stays open.
+                                // Failures hide the loader and show the error. The screen stays
+                                // open.
                                 @Override
                                 public void onError(Throwable throwable) {
                                     progress_loader.setVisibility(View.GONE);
+                                    snack("" + Tools.errorMessage(throwable).getMessage());
                                 }
 
                                 @Override
@@ -174,6 +175,7 @@ public class CategoryAddActivity extends AppActivity {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     progress_loader.setVisibility(View.GONE);
+                                    snack("" + Tools.errorMessage(throwable).getMessage());
                                 }
 
                                 @Override
@@ -204,6 +206,9 @@ public class CategoryAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
