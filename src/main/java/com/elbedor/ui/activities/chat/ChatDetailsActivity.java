@@ -184,6 +184,7 @@ public class ChatDetailsActivity extends AppActivity {
     @BindClick(R.id.image)
     private void openProfile() {
 
+        if (customer == null) return;
         Intent ii = new Intent(this, UsersProfileActivity.class);
         ii.putExtra("customer", customer);
         ii.putExtra("customer_id", customer.getId() + "");
@@ -265,6 +266,7 @@ public class ChatDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         ChatDetailsActivity.this.swipeRefreshLayout.setRefreshing(false);
+                        snack(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                     }
 
                     @Override
@@ -365,6 +367,7 @@ public class ChatDetailsActivity extends AppActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             ChatDetailsActivity.this.swipeRefreshLayout.setRefreshing(false);
+                            snack(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                         }
 
                         @Override
@@ -406,8 +409,10 @@ public class ChatDetailsActivity extends AppActivity {
 
     @BindClick(R.id.refresh)
     private void refresh() {
+        if (swipeRefreshLayout.isRefreshing()) return;
         // Cleared for the same reason as the swipe refresh: getChatList appends.
         chatArrayList.clear();
+        chatAdapter.notifyDataSetChanged();
         getChatList();
     }
 
@@ -419,6 +424,7 @@ public class ChatDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
         super.onDestroy();
     }
 
