@@ -127,6 +127,7 @@ public class ChatListActivity extends AppActivity {
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
                         isRefresh = false;
+                        snack(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -212,6 +213,7 @@ public class ChatListActivity extends AppActivity {
 
         recyclerview.setAdapter(chatAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -239,6 +241,9 @@ public class ChatListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
