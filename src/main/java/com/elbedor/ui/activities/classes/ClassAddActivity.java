@@ -143,8 +143,9 @@ public class ClassAddActivity extends AppActivity {
     }
 
     /**
-     * This is called from TrainerSelectionFragment. If nothing changed, or no customer came back,
-     * team_id goes back to 0 while the shown name and photo stay as they were.
+     * This is called from TrainerSelectionFragment. If the selection was cleared, team_id goes
+     * back to 0 while the shown name and photo stay as they were. A pick that came back with no
+     * customer keeps team_id.
      */
     public void trainerSelection(boolean isChanged, Customer customer, String member_ids) {
         trainerSelectionFragment.dismiss();
@@ -190,7 +191,7 @@ public class ClassAddActivity extends AppActivity {
             } else {
                 team_photo.setImageResource(R.drawable.personalpic);
             }
-        } else {
+        } else if (!isChanged) {
             team_id = 0;
         }
     }
@@ -328,6 +329,7 @@ public class ClassAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -358,6 +360,9 @@ public class ClassAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
