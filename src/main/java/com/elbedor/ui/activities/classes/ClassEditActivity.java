@@ -231,8 +231,8 @@ public class ClassEditActivity extends AppActivity {
     }
 
     /**
-     * Called by the trainer sheet. A call without a changed, non-null customer resets team_id to 0
-     * but leaves the shown name and photo as they are.
+     * Called by the trainer sheet. A cleared selection resets team_id to 0 but leaves the shown
+     * name and photo as they are. A pick that came back with no customer keeps team_id.
      */
     public void trainerSelection(boolean isChanged, Customer customer, String member_ids) {
         trainerSelectionFragment.dismiss();
@@ -280,7 +280,7 @@ public class ClassEditActivity extends AppActivity {
             } else {
                 team_photo.setImageResource(R.drawable.personalpic);
             }
-        } else {
+        } else if (!isChanged) {
             team_id = 0;
         }
     }
@@ -335,8 +335,18 @@ public class ClassEditActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only hides the loader and shows no message.
+                        // A failed request hides the loader, restores the saved image and shows a message.
                         progress_loader.setVisibility(View.GONE);
+                        if (classes.getImage() != null && !classes.getImage().isEmpty()) {
+                            Picasso.with(ClassEditActivity.this)
+                                    .load(Constants.APP_BASE_IMAGE_URL + classes.getImage())
+                                    .placeholder(R.drawable.cover_classes)
+                                    .error(R.drawable.add_image_icon)
+                                    .into(mPhoto);
+                        } else {
+                            mPhoto.setImageResource(R.drawable.add_image_icon);
+                        }
+                        snack(Tools.errorMessage(e).getMessage());
                     }
 
                     @Override
@@ -438,6 +448,7 @@ public class ClassEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -467,6 +478,9 @@ public class ClassEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
