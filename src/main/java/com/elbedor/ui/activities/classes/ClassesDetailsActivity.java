@@ -80,6 +80,8 @@ public class ClassesDetailsActivity extends AppActivity {
     ImageView image;
     @BindView(R.id.image_lay)
     View image_lay;
+    // Picasso only keeps a weak reference to a Target, so the cover target is held here.
+    Target coverTarget;
     @BindView(R.id.parent_lay)
     View parent_lay;
     Subscription subscription;
@@ -121,6 +123,14 @@ public class ClassesDetailsActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         Spork.bind(this);
         initialization();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initialization() {
@@ -301,7 +311,7 @@ public class ClassesDetailsActivity extends AppActivity {
         if (classes.getImage() != null && !classes.getImage().isEmpty()) {
             Picasso.with(this)
                     .load(Constants.APP_BASE_IMAGE_URL + classes.getImage())
-                    .into(new Target() {
+                    .into(coverTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // Scale the image to screen width, keeping its aspect ratio
@@ -345,6 +355,7 @@ public class ClassesDetailsActivity extends AppActivity {
 
         // Shown last, so the content appears only after every field above has been filled.
         parent_lay.setVisibility(View.VISIBLE);
+        book_lay.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -376,6 +387,11 @@ public class ClassesDetailsActivity extends AppActivity {
                         progress_loader.setVisibility(View.GONE);
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
+                            snack(Tools.errorMessage(e).getMessage());
+                            if (classes != null) {
+                                parent_lay.setVisibility(View.VISIBLE);
+                                book_lay.setVisibility(View.VISIBLE);
+                            }
                         } else if (e instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
@@ -440,6 +456,7 @@ public class ClassesDetailsActivity extends AppActivity {
                             progress_loader.setVisibility(View.GONE);
                             if (e instanceof HttpException) {
                                 HttpException error = (HttpException) e;
+                                snack(Tools.errorMessage(e).getMessage());
                             } else if (e instanceof IOException) {
                                 // Returning here leaves the content hidden after a connection
                                 // error. Other errors show it again.
@@ -449,6 +466,7 @@ public class ClassesDetailsActivity extends AppActivity {
                                 e.getMessage();
                             }
                             parent_lay.setVisibility(View.VISIBLE);
+                            book_lay.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -603,6 +621,10 @@ public class ClassesDetailsActivity extends AppActivity {
                     @Override
                     public void onNext(TokenResponse response) {
                         progress_loader.setVisibility(View.GONE);
+                        if (!response.getError().isStatus()) {
+                            snack(response.getError().getDesc());
+                            return;
+                        }
                         status = "true";
                         snack(getResources().getString(R.string.classDeleted));
                         onBackPressed();
@@ -707,12 +729,20 @@ public class ClassesDetailsActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            showConnectionStatus(false);
+                        } else if (e instanceof HttpException) {
+                            Tools.snack(Tools.errorMessage(e).getMessage(), ClassesDetailsActivity.this);
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse response) {
-                        Tools.snack(getResources().getString(R.string.class_scanned_success), ClassesDetailsActivity.this);
+                        if (response.getError().isStatus()) {
+                            Tools.snack(getResources().getString(R.string.class_scanned_success), ClassesDetailsActivity.this);
+                        } else {
+                            Tools.snack(response.getError().getDesc(), ClassesDetailsActivity.this);
+                        }
                     }
                 });
     }
