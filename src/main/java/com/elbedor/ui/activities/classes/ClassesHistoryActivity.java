@@ -159,9 +159,10 @@ public class ClassesHistoryActivity extends AppActivity {
                             snack("" + errorMessage.getMessage());
                         }
 
-                        // Shown after every error, while the recyclerview keeps whatever
-                        // visibility it had.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        // Shown after an error unless rows are already on screen, while the
+                        // recyclerview keeps whatever visibility it had.
+                        if (classesArrayList.isEmpty() || recyclerview.getVisibility() != View.VISIBLE)
+                            empty_tv.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -180,10 +181,11 @@ public class ClassesHistoryActivity extends AppActivity {
                         }
                         classesArrayList.addAll(c.getResponse().getData());
 
-                        // reload is never cleared here, so every response rebuilds the adapter
-                        // through setUp.
+                        // reload is cleared after setUp, so only the first response after a
+                        // (re)load rebuilds the adapter.
                         if(reload) {
                             setUp();
+                            reload = false;
                         } else {
                             classesHistoryAdapter.notifyDataSetChanged();
                         }
@@ -218,6 +220,7 @@ public class ClassesHistoryActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(classesHistoryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -243,6 +246,9 @@ public class ClassesHistoryActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
