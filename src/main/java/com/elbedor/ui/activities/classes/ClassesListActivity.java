@@ -279,10 +279,12 @@ public class ClassesListActivity extends AppActivity {
                     public void onError(Throwable error) {
                         swipeRefreshLayout.setRefreshing(false);
 
-                        // Only connection failures give the user feedback here. HTTP and other
+                        // Connection and HTTP failures give the user feedback here. Other
                         // errors just stop the spinner.
                         if (error instanceof HttpException) {
                             HttpException responseBody = (HttpException) error;
+                            if (responseBody.code() == 401) Tools.logout(ClassesListActivity.this);
+                            else snack(""+Tools.errorMessage(error).getMessage());
                         } else if (error instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
@@ -294,10 +296,14 @@ public class ClassesListActivity extends AppActivity {
                     public void onNext(TokenResponse c) {
                         swipeRefreshLayout.setRefreshing(false);
                         // ArrayList.remove(Object) removes the first equal element from each list.
-                        myClassesArrayList.remove(classes);
-                        allClassesArrayList.remove(classes);
-                        classesAdapter.notifyDataSetChanged();
-                        snack(getResources().getString(R.string.classDeleted));
+                        if(c.getError().isStatus()) {
+                            myClassesArrayList.remove(classes);
+                            allClassesArrayList.remove(classes);
+                            classesAdapter.notifyDataSetChanged();
+                            snack(getResources().getString(R.string.classDeleted));
+                        } else {
+                            snack(c.getError().getDesc());
+                        }
                     }
                 });
     }
@@ -330,6 +336,8 @@ public class ClassesListActivity extends AppActivity {
 
                         if (error instanceof HttpException) {
                             HttpException responseBody = (HttpException) error;
+                            snack(""+Tools.errorMessage(error).getMessage());
+                            getClasses();
                         } else if (error instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
@@ -403,6 +411,7 @@ public class ClassesListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
         super.onDestroy();
     }
 
