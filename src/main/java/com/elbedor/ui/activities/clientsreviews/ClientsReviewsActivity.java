@@ -190,8 +190,8 @@ public class ClientsReviewsActivity extends AppActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
         }
