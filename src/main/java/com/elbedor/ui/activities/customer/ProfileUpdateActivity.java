@@ -163,6 +163,19 @@ public class ProfileUpdateActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showProgress(false);
                         progress_loader.setVisibility(View.GONE);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent splash = new Intent(ProfileUpdateActivity.this, GymListActivity.class);
+                            startActivity(splash);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(ProfileUpdateActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
@@ -447,17 +460,22 @@ public class ProfileUpdateActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Unsubscribing drops callbacks of a pending request, so a response that arrives after
-        // pausing is not stored. Only the latest request is held here, because each call replaces
-        // the field.
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unsubscribing drops callbacks of a pending request, so a response that arrives after
+        // the screen is destroyed is not stored. Only the latest request is held here, because
+        // each call replaces the field.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
