@@ -354,6 +354,8 @@ public class ExpenseListActivity extends AppActivity implements com.wdullaer.mat
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
 
     }
