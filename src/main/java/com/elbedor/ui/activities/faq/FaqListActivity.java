@@ -238,8 +238,8 @@ public class FaqListActivity extends AppActivity {
 
     /**
      * Deletes the entry on the server. On a reply whose status is true, the same object is removed
-     * from faqArrayList (matched by equals) and newsAdapter is notified. An error also removes it
-     * locally.
+     * from faqArrayList (matched by equals) and the slider is rebuilt. An error only shows its
+     * message.
      */
     private void deleteNews(Gallery gallery) {
         swipeRefreshLayout.setRefreshing(true);
@@ -258,7 +258,7 @@ public class FaqListActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         if (n.getError().isStatus()) {
                             faqArrayList.remove(gallery);
-                            newsAdapter.notifyDataSetChanged();
+                            setUp();
                             snack(getResources().getString(R.string.newsDeleted));
                         }
                     }
@@ -266,8 +266,7 @@ public class FaqListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        faqArrayList.remove(gallery);
-                        newsAdapter.notifyDataSetChanged();
+                        snack("" + Tools.errorMessage(e).getMessage());
                     }
                 });
     }
@@ -318,6 +317,9 @@ public class FaqListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
