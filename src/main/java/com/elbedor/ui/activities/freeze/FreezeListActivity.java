@@ -198,6 +198,20 @@ public class FreezeListActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(FreezeListActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (error.getCode() == 401) {
+                            Tools.logout(FreezeListActivity.this);
+                        } else {
+                            Tools.snack("" + error.getMessage(), FreezeListActivity.this);
+                        }
                     }
                 });
     }
@@ -210,6 +224,9 @@ public class FreezeListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
