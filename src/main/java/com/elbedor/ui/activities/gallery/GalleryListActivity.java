@@ -119,7 +119,7 @@ public class GalleryListActivity extends AppActivity {
                 page = 1;
                 more = false;
                 reload = true;
-                // Hidden until onNext decides between the list and the empty view.
+                // Hidden until the response decides between the list and the empty view.
                 recyclerview.setVisibility(View.GONE);
                 getGallery();
             }
@@ -143,6 +143,8 @@ public class GalleryListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(galleryArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(galleryArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage error = Tools.errorMessage(e);
                         // A 503 clears the login and the gym selection and sends the user back to
                         // the gym list. A 401 logs out through Tools instead.
@@ -241,6 +243,7 @@ public class GalleryListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(galleryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -268,8 +271,7 @@ public class GalleryListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        galleryArrayList.remove(gallery);
-                        galleryAdapter.notifyDataSetChanged();
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -372,6 +374,7 @@ public class GalleryListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -399,6 +402,8 @@ public class GalleryListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
