@@ -1,6 +1,7 @@
 package com.elbedor.ui.activities.gym;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -208,10 +209,11 @@ public class GymAddActivity extends AppActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Re-enters detectLocation whatever grantResults holds. That method checks the
-            // permission again itself.
+            // Re-enters detectLocation only when the permission was granted.
             case 10: {
-                detectLocation();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    detectLocation();
+                }
             }
             break;
         }
@@ -290,15 +292,16 @@ public class GymAddActivity extends AppActivity {
 
             boolean cancel = false;
             View focusView = null;
-            // The two name checks mark the field and move focus but leave cancel false. Only an
-            // empty email or capacity stops the request.
+            // An empty name, email or capacity marks the field, moves focus and stops the request.
             if (TextUtils.isEmpty(gmy_name_en)) {
                 gym_name_en.setError(getString(R.string.error_field_required));
                 focusView = gym_name_en;
+                cancel = true;
             }
             if (TextUtils.isEmpty(gmy_name_ar)) {
                 gym_name_ar.setError(getString(R.string.error_field_required));
                 focusView = gym_name_ar;
+                cancel = true;
             }
 
 
@@ -375,6 +378,7 @@ public class GymAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -424,17 +428,17 @@ public class GymAddActivity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             progress_loader.setVisibility(View.GONE);
+                            snack(Tools.errorMessage(e).getMessage());
                         }
 
                         @Override
                         public void onNext(SettingsResponse response) {
                             progress_loader.setVisibility(View.GONE);
-                            snack(getResources().getString(R.string.gymUpdated));
-                            // The stored gym setting is replaced by the response before the status
-                            // is checked, and the "updated" snack shows in either case.
-                            settings.setGymSetting(response.getResponse());
-
+                            // The stored gym setting is replaced and the "updated" snack shown
+                            // only on success.
                             if (response.getError().isStatus()) {
+                                snack(getResources().getString(R.string.gymUpdated));
+                                settings.setGymSetting(response.getResponse());
                                 status="true";
 
                             }
@@ -455,6 +459,9 @@ public class GymAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
