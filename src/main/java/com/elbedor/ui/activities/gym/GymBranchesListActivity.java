@@ -217,6 +217,7 @@ public class GymBranchesListActivity extends AppActivity {
                 // Cleared before reloading for the same reason as on refresh, since onNext
                 // appends.
                 gymArrayList.clear();
+                gymAdapter.notifyDataSetChanged();
                 getGymList();
             }
         });
@@ -227,11 +228,15 @@ public class GymBranchesListActivity extends AppActivity {
 
 
     /**
-     * Requires settings.getGymParent() to be non-null, because its id feeds both the hash and the
-     * request.
+     * Without a parent gym in settings nothing is requested, because its id feeds both the hash
+     * and the request.
      */
     private void getGymList() {
         swipeRefreshLayout.setRefreshing(true);
+        if (settings.getGymParent() == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
 
         subscription = WebService.getInstance().getRouter()
                 .getGymBranchesList(Tools.md5(settings.getGymParent().getId()), settings.getGymParent().getId() ,language)
@@ -339,6 +344,9 @@ public class GymBranchesListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
