@@ -147,6 +147,9 @@ public class GymListActivity extends AppActivity {
     private void getGymList() {
         // The refresh spinner doubles as the loading indicator and is cleared in every callback.
         swipeRefreshLayout.setRefreshing(true);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance()
                 .getRouter()
                 .getGymList(Tools.md5_2(), language)
@@ -163,12 +166,17 @@ public class GymListActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         ErrorMessage errorMessage = Tools.errorMessage(e);
                         if (errorMessage.getCode() == 503) {
+                            boolean relaunch = settings.isGymSelected();
                             settings.logout();
                             settings.setGymSelected(false);
                             settings.setCustomerLogin(false);
-                            Intent intent = new Intent(GymListActivity.this, GymListActivity.class);
-                            startActivity(intent);
-                            finish();
+                            if (relaunch) {
+                                Intent intent = new Intent(GymListActivity.this, GymListActivity.class);
+                                startActivity(intent);
+                                finish();
+                            } else {
+                                snack(errorMessage.getMessage() + "");
+                            }
                         } else if (errorMessage.getCode() == 401) {
                             Tools.logout(GymListActivity.this);
                         } else if (errorMessage.getCode() == 429) {
@@ -287,6 +295,9 @@ public class GymListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
