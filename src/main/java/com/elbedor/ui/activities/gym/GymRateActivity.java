@@ -125,6 +125,9 @@ public class GymRateActivity extends AppActivity {
     private void getCommentsGym() {
 
         swipeRefreshLayout.setRefreshing(true);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance().getRouter()
                 .getGymComments(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),
                         settings.getGymSetting().getId(), settings.getGymSetting().getId(), language, page)
@@ -170,7 +173,9 @@ public class GymRateActivity extends AppActivity {
                           // Advanced only on success, so a failed request is retried with the same
                           // page number.
                           page++;
-                          commentsList.addAll(response.getResponse().getData());
+                          if (response.getResponse() != null && response.getResponse().getData() != null) {
+                              commentsList.addAll(response.getResponse().getData());
+                          }
                           // A full page of 15 means another page may exist; 14 or fewer ends
                           // paging. For example, 15 items leads to page 2 on scroll, while 7 items
                           // leads to no further request.
@@ -235,6 +240,7 @@ public class GymRateActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(rateAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -287,6 +293,14 @@ public class GymRateActivity extends AppActivity {
         more = false;
 
         getCommentsGym();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
