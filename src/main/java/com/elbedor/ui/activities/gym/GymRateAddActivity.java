@@ -99,6 +99,10 @@ public class GymRateAddActivity extends AppActivity {
             // made.
             if (!comment.isEmpty()) {
 
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    return;
+                }
+
                 progress_loader.setVisibility(View.VISIBLE);
 
                 subscription = WebService.getInstance().getRouter()
@@ -157,6 +161,14 @@ public class GymRateAddActivity extends AppActivity {
         super.onResume();
         // The bar is reset to 0 each time the screen comes to the foreground.
         customer_rate.setRating(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
