@@ -521,9 +521,9 @@ public class GymUpdateActivity extends AppActivity {
 
     /**
      * Without location permission, this asks for it under request code 10, and
-     * onRequestPermissionsResult calls this method again. Below API 23 no request is made. With
-     * permission, the map opens when a location can be read; otherwise the system location
-     * settings open.
+     * onRequestPermissionsResult calls this method again once it is granted. Below API 23 no
+     * request is made. With permission, the map opens when a location can be read; otherwise the
+     * system location settings open.
      */
     @BindClick(R.id.detectLocation)
     void detectLocation() {
@@ -578,7 +578,9 @@ public class GymUpdateActivity extends AppActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 10: {
-                detectLocation();
+                if (PermissionUtils.areLocationPermissionsGranted(this)) {
+                    detectLocation();
+                }
                 break;
             }
         }
@@ -706,14 +708,14 @@ public class GymUpdateActivity extends AppActivity {
                                 progress_loader.setVisibility(View.GONE);
                             }
 
-                            // The cached setting is replaced with the response. When status is
-                            // true, the screen closes and returns update="true".
+                            // When status is true, the cached setting is replaced with the
+                            // response, and the screen closes and returns update="true".
                             @Override
                             public void onNext(SettingsResponse response) {
                                 progress_loader.setVisibility(View.GONE);
                                 snack(getResources().getString(R.string.gymUpdated));
-                                settings.setGymSetting(response.getResponse());
                                 if (response.getError().isStatus()) {
+                                    settings.setGymSetting(response.getResponse());
                                     status = "true";
                                     onBackPressed();
                                 }
@@ -754,8 +756,8 @@ public class GymUpdateActivity extends AppActivity {
                         public void onNext(SettingsResponse response) {
                             progress_loader.setVisibility(View.GONE);
                             snack(getResources().getString(R.string.gymUpdated));
-                            settings.setGymSetting(response.getResponse());
                             if (response.getError().isStatus()) {
+                                settings.setGymSetting(response.getResponse());
                                 status = "true";
                             }
                         }
@@ -770,6 +772,9 @@ public class GymUpdateActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
