@@ -132,6 +132,10 @@ public class ReservationUsersActivity extends AppActivity {
         parent_lay.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
 
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+
         subscription = WebService.getInstance().getRouter()
                 .getGymReservationsUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),
                         settings.getGymSetting().getId(), gymSlots.getId(), gymReservation.getDay(),services.getId())
@@ -193,8 +197,8 @@ public class ReservationUsersActivity extends AppActivity {
         // Reads capacity over total, for example "12 / 20", and the circle shows the same ratio.
         count.setText(gymSlots.getCapacity() + " / " + gymSlots.getTotal());
 
-        circular.setProgress(gymSlots.getCapacity());
         circular.setMax(gymSlots.getTotal());
+        circular.setProgress(gymSlots.getCapacity());
 
         // Shows getFrom alone unless getTo is also set. Then it shows "from : to" followed by
         // morning when getTime() is 0, and evening for any other value.
@@ -261,6 +265,14 @@ public class ReservationUsersActivity extends AppActivity {
     public void onBackPressed() {
         // Finishes without setting a result.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
