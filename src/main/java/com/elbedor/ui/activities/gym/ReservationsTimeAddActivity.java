@@ -149,6 +149,7 @@ public class ReservationsTimeAddActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
