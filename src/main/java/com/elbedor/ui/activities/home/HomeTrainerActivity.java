@@ -135,6 +135,8 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
 
     Subscription subscription;
 
+    Subscription newsSubscription;
+
     Fragment storyFragment;
 
     @BindView(R.id.sliderView)
@@ -193,9 +195,11 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
 
 
     public void getSettings(){
-        // The gym id is sent twice, once as its MD5 hash and once as the raw value. This call and
-        // getNewsSlider both assign the same subscription field, so it only ever holds the most
-        // recent request.
+        // The gym id is sent twice, once as its MD5 hash and once as the raw value. A statistics
+        // request still running is cancelled before a new one is started.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription= WebService.getInstance().getRouter().getStatistics(settings.getCustomerTokenBearer(),Tools.md5(settings.getGymSetting().getId()),settings.getGymSetting().getId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,8 +270,9 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
         // With a feature list present, every optional card is hidden first and then shown again
         // only for the features listed, so a feature dropped from the list disappears on the next
         // refresh. With no feature list, the cards keep whatever visibility they already have.
-        // program_card is never hidden here; it only changes when it is shown below.
+        // program_card is hidden here too and shown below only when its conditions hold.
         if (settings.getGymSetting()!=null && settings.getGymSetting().getFeatures()!=null  ) {
+            program_card.setVisibility(View.GONE);
             branches_card.setVisibility(View.GONE);
             gallery_card.setVisibility(View.GONE);
             video_card.setVisibility(View.GONE);
@@ -386,7 +391,7 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
     }
 
     private void getNewsSlider() {
-        subscription = WebService.getInstance().getRouter().getNewsSlider(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),language,1)
+        newsSubscription = WebService.getInstance().getRouter().getNewsSlider(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),language,1)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewsResp>() {
@@ -563,6 +568,17 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
         if(settingCalled){
             getSettings();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (newsSubscription != null) {
+            newsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
