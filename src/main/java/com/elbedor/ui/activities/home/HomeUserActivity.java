@@ -123,6 +123,7 @@ public class HomeUserActivity extends AppActivity {
     Fragment storyFragment;
 
     Subscription subscription;
+    private Subscription newsSubscription;
     ArrayList<GallerySlider> newsArrayList = new ArrayList<>();
 
     @Override
@@ -339,7 +340,7 @@ public class HomeUserActivity extends AppActivity {
 
     private void getNewsSlider() {
         // No bearer token is sent here, so the slider loads for guests as well as customers.
-        subscription = WebService.getInstance().getRouter().getNewsSlider(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, 1).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NewsResp>() {
+        newsSubscription = WebService.getInstance().getRouter().getNewsSlider(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, 1).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NewsResp>() {
             @Override
             public void onError(Throwable e) {
                 ErrorMessage errorMessage = Tools.errorMessage(e);
@@ -507,6 +508,15 @@ public class HomeUserActivity extends AppActivity {
             Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_story);
             fragment.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        if (newsSubscription != null && !newsSubscription.isUnsubscribed())
+            newsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
