@@ -62,6 +62,7 @@ public class AppSettingActivity extends AppActivity {
     String country_code;
     LanguageFragment languageBottomSheetFragment;
     Subscription subscription;
+    private boolean revertingNotification;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,8 @@ public class AppSettingActivity extends AppActivity {
         enableNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                allowNotification(isChecked ? 1 : 0);
+                if (!revertingNotification)
+                    allowNotification(isChecked ? 1 : 0);
             }
         });
     }
@@ -119,6 +121,10 @@ public class AppSettingActivity extends AppActivity {
      * is hidden in every callback.
      */
     private void allowNotification(final int is_notification) {
+        if (settings.getGymSetting() == null)
+            return;
+        if (subscription != null)
+            subscription.unsubscribe();
         progress_loader.setVisibility(View.VISIBLE);
         subscription = WebService.getInstance().getRouter().allowNotification(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), Tools.getID(AppSettingActivity.this), is_notification, language).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CustomerResponse>() {
             @Override
@@ -129,6 +135,9 @@ public class AppSettingActivity extends AppActivity {
             @Override
             public void onError(Throwable e) {
                 progress_loader.setVisibility(View.GONE);
+                revertingNotification = true;
+                enableNotification.setChecked(is_notification != 1);
+                revertingNotification = false;
 
             }
 
@@ -319,5 +328,12 @@ public class AppSettingActivity extends AppActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null)
+            subscription.unsubscribe();
+        super.onDestroy();
     }
 }
