@@ -145,14 +145,15 @@ public class ContactUsActivity extends AppActivity {
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
 
-                                // Only an IOException shows the connection status. HTTP and other
-                                // errors only hide the loader.
+                                // An IOException shows the connection status. HTTP and other
+                                // errors show their message in a snackbar.
                                 if (e instanceof HttpException) {
                                     HttpException error = (HttpException) e;
+                                    snack(error.getMessage());
                                 } else if (e instanceof IOException) {
                                     showConnectionStatus(false);
                                 } else {
-                                    e.getMessage();
+                                    snack(e.toString());
                                 }
 
                             }
@@ -188,5 +189,13 @@ public class ContactUsActivity extends AppActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
