@@ -137,7 +137,7 @@ public class CountryCityActivity extends AppActivity {
         searchView.setIconifiedByDefault( false );
         // The hint is set once here. setUpCities and onBackPressed replace it when the list
         // changes.
-        searchView.setQueryHint(type.equals("1") ? getResources().getString(R.string.searchCountry) : getResources().getString(  R.string.searchCity));
+        searchView.setQueryHint(getResources().getString(R.string.searchCountry));
         searchView.setOnQueryTextListener( new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit( final String query ) {
@@ -372,6 +372,7 @@ public class CountryCityActivity extends AppActivity {
 
         if (subscription != null)
             subscription.unsubscribe();
+        swipeRefreshLayout.setRefreshing(false);
 
         if (isBack) {
             intent = new Intent();
