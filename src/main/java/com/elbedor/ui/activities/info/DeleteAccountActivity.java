@@ -129,14 +129,13 @@ public class DeleteAccountActivity extends AppActivity {
                     @Override
                     public void onNext(final TokenResponse buySessionResponse) {
 
-                        // The success layout is shown for every response, whatever it contains.
-                        parentLay.setVisibility(View.GONE);
                         mProgressView.setVisibility(View.GONE);
-                        success_lay.setVisibility(View.VISIBLE);
 
-                        // Logout and redirect happen only when the response carries an error
-                        // description. Otherwise the user stays on the success screen.
-                        if (buySessionResponse.getError()!=null && buySessionResponse.getError().getDesc()!=null){
+                        // The success layout, logout and redirect follow only a response whose
+                        // status is true. Otherwise its description is shown and the user stays here.
+                        if (buySessionResponse.getError()!=null && buySessionResponse.getError().isStatus()){
+                            parentLay.setVisibility(View.GONE);
+                            success_lay.setVisibility(View.VISIBLE);
 
                             // Ticks are ignored, so this acts as a 3000 ms delay before logout
                             // that leaves the success message on screen.
@@ -151,6 +150,8 @@ public class DeleteAccountActivity extends AppActivity {
                                     finish();
                                 }
                             }.start();
+                        } else {
+                            Tools.snack("" + (buySessionResponse.getError() != null ? buySessionResponse.getError().getDesc() : ""), DeleteAccountActivity.this);
                         }
                     }
                 });
