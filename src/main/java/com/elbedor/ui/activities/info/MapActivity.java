@@ -95,7 +95,7 @@ public class MapActivity extends AppActivity implements OnMapReadyCallback {
         }
     }
 
-    @BindClick(R.id.location)
+    @BindClick(R.id.fab)
     private void getMyLocation()
     {
         gps = new GPS_Tracker(getApplicationContext());
@@ -149,11 +149,25 @@ public class MapActivity extends AppActivity implements OnMapReadyCallback {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3 && PermissionUtils.hasPermissions(this, PermissionUtils.LOCATION_PERMISSIONS))
+        {
+            location.setVisibility(View.VISIBLE);
+            getMyLocation();
+        }
+    }
+
     @BindClick(R.id.done)
     void DoneLocation()
     {
         // Output keys are upper-case "LAT"/"LNG", unlike the "Lat"/"Lng" extras read in onCreate.
         // A double is turned into text by concatenation, so 30.5 becomes "30.5".
+        if (mMap == null) {
+            return;
+        }
         LatLng latLng = mMap.getCameraPosition().target;
 
         Intent intent = new Intent();
