@@ -318,6 +318,7 @@ public class MembershipAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 loadingView.setVisibility(View.GONE);
+                                snackInternet();
                             }
 
                             @Override
@@ -346,6 +347,9 @@ public class MembershipAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
