@@ -249,6 +249,7 @@ public class MembershipEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingView.setVisibility(View.GONE);
+                        snackInternet();
                     }
 
                     @Override
@@ -346,6 +347,7 @@ public class MembershipEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 loadingView.setVisibility(View.GONE);
+                                snackInternet();
                             }
 
                             @Override
@@ -374,6 +376,9 @@ public class MembershipEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
