@@ -127,7 +127,9 @@ public class MembershipsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        empty_tv.setVisibility(View.VISIBLE);
+                        if (recyclerview.getVisibility() != View.VISIBLE) {
+                            empty_tv.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
