@@ -58,6 +58,7 @@ public class MembershipsUsersActivity extends AppActivity {
     @BindView(R.id.total_revenues)
     TextView total_revenues;
     private ArrayList<Subscriptions> subscriptionsArrayList = new ArrayList<>();
+    private boolean reloadOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,8 +124,7 @@ public class MembershipsUsersActivity extends AppActivity {
     }
 
     /**
-     * Totals are only rewritten for a non-empty list, so an empty response leaves the previous
-     * figures on screen.
+     * Totals are computed for a non-empty list, and an empty response resets them to zero.
      */
     private void updateTexts() {
         if (subscriptionsArrayList.size() > 0) {
@@ -144,6 +144,9 @@ public class MembershipsUsersActivity extends AppActivity {
             }
             this.total_revenues.setText(total_revenues + " " + getResources().getString(R.string.EGP));
             this.sold_memberships.setText(sold_memberships + "");
+        } else {
+            this.total_revenues.setText(0 + " " + getResources().getString(R.string.EGP));
+            this.sold_memberships.setText(0 + "");
         }
     }
 
@@ -183,9 +186,11 @@ public class MembershipsUsersActivity extends AppActivity {
     protected void onStop() {
         super.onStop();
         // Stops the pending request so its callbacks never touch the views after the screen stops.
-        // onResume does not reload, so a request cut off here is not repeated.
-        if (subscription != null && !subscription.isUnsubscribed())
+        // onResume reloads when a request was cut off here.
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            reloadOnResume = true;
+        }
     }
 
     @Override
@@ -200,6 +205,10 @@ public class MembershipsUsersActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            getSubscriptions();
+        }
     }
 
     @Override
