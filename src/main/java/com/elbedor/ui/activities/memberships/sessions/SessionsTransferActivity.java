@@ -160,11 +160,13 @@ public class SessionsTransferActivity extends AppActivity {
                                     progress_loader.setVisibility(View.GONE);
                                     if (e instanceof HttpException) {
                                         HttpException httpException = (HttpException) e;
+                                        snack(httpException.getMessage());
 
                                     } else if (e instanceof IOException) {
                                         showConnectionStatus(false);
                                     } else {
                                         String msg = e.getMessage();
+                                        snack(msg != null ? msg : e.toString());
                                     }
                                 }
 
@@ -197,6 +199,7 @@ public class SessionsTransferActivity extends AppActivity {
      */
     public void userSelection(boolean change, final Customer customer) {
         userSelectionFragment.dismiss();
+        receiver_id = 0;
 
         if (change) {
             if (customer != null) {
@@ -283,6 +286,14 @@ public class SessionsTransferActivity extends AppActivity {
         i.putExtra("update", status);
         setResult(Activity.RESULT_OK, i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
