@@ -69,6 +69,7 @@ public class SessionsTransferListActivity extends AppActivity {
 
     Customer customer;
     Subscription subscription;
+    Subscription profileSubscription;
 
     ArrayList<SessionsTransfer> sessionsTransferArrayList = new ArrayList<>();
 
@@ -235,6 +236,7 @@ public class SessionsTransferListActivity extends AppActivity {
 
         sessionsTransferHistoryAdapter = new SessionsTransferHistoryAdapter(sessionsTransferArrayList, this);
         recyclerview.setAdapter(sessionsTransferHistoryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -278,7 +280,7 @@ public class SessionsTransferListActivity extends AppActivity {
      * Refreshes the stored customer and the session count. Errors are silently ignored.
      */
     private void getProfile() {
-        subscription = WebService.getInstance().getRouter().getUserProfile(
+        profileSubscription = WebService.getInstance().getRouter().getUserProfile(
                 settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()),
                 settings.getGymSetting().getId(), Tools.getID(this), settings.getLanguage()
@@ -317,6 +319,10 @@ public class SessionsTransferListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        if (profileSubscription != null && !profileSubscription.isUnsubscribed())
+            profileSubscription.unsubscribe();
         super.onDestroy();
     }
 
