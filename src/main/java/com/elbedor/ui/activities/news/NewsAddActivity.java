@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -161,9 +162,9 @@ public class NewsAddActivity extends AppActivity {
         String textTitle = news_title.getText().toString();
         String textDetails = details.getText().toString();
         String textUrl = url.getText().toString();
-        // Every newline becomes a literal "<br>", for example "a\nb" becomes "a<br>b". This runs
-        // before the empty check, so details containing only newlines still pass.
-        textDetails = textDetails.replaceAll("\\n", "<br>");
+        // The text is escaped and every newline becomes a literal "<br>", for example "a\nb" becomes
+        // "a<br>b". This runs before the empty check, so details containing only newlines still pass.
+        textDetails = TextUtils.htmlEncode(textDetails).replaceAll("\\n", "<br>");
 
         boolean cancel = false;
         View focusView = null;
@@ -248,6 +249,9 @@ public class NewsAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
