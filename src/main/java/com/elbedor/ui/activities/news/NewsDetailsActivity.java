@@ -87,6 +87,7 @@ public class NewsDetailsActivity extends AppActivity {
     YouTubePlayerView youTubePlayerView;
 
     Subscription subscription;
+    Target imageTarget;
     MenuFragment menuFragment;
     Gallery gallery;
     int news_id = 0;
@@ -166,7 +167,7 @@ public class NewsDetailsActivity extends AppActivity {
         } else description.setVisibility(View.GONE);
 
         if (gallery.getImage() != null && !gallery.getImage().isEmpty()) {
-            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + gallery.getImage()).into(new Target() {
+            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + gallery.getImage()).into(imageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -326,6 +327,9 @@ public class NewsDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        youTubePlayerView.release();
         super.onDestroy();
     }
 
