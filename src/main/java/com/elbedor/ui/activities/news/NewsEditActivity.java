@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -277,9 +278,9 @@ public class NewsEditActivity extends AppActivity {
         String details_ = details.getText().toString();
         String url_ = url.getText().toString();
 
-        // Newlines are stored as HTML breaks, and setUp turns them back into text. For example,
-        // "a\nb" is sent as "a<br>b".
-        details_ = details_.replaceAll("\\n", "<br>");
+        // The text is stored as HTML, escaped, with newlines as breaks, and setUp turns it back
+        // into text. For example, "a\nb" is sent as "a<br>b".
+        details_ = TextUtils.htmlEncode(details_).replaceAll("\\n", "<br>");
 
         boolean cancel = false;
         View focusView = null;
@@ -350,6 +351,9 @@ public class NewsEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
