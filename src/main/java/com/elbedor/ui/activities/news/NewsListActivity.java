@@ -148,6 +148,8 @@ public class NewsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(newsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(newsArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage message = Tools.errorMessage(e);
                         // 503 sends the user back to gym selection after clearing the session, gym
                         // and login flags. 401 goes through Tools.logout, and any other error is
@@ -186,6 +188,7 @@ public class NewsListActivity extends AppActivity {
                         newsArrayList.addAll(res.getResponse().getData());
                         if (reload) {
                             setUp();
+                            reload = false;
                         } else {
                             newsAdapter.notifyDataSetChanged();
                         }
@@ -228,6 +231,7 @@ public class NewsListActivity extends AppActivity {
         recyclerview.setAdapter(newsAdapter);
 
         // Further pages load only once at least one full page is shown and the last page was full.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -285,8 +289,12 @@ public class NewsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        newsArrayList.remove(news);
-                        newsAdapter.notifyDataSetChanged();
+                        ErrorMessage message = Tools.errorMessage(e);
+                        if (message.getCode() == 401) {
+                            Tools.logout(NewsListActivity.this);
+                        } else {
+                            snack("" + message.getMessage());
+                        }
                     }
 
                     @Override
@@ -318,6 +326,9 @@ public class NewsListActivity extends AppActivity {
         if ((5 == requestCode) && (resultCode == RESULT_OK) && ((data.getStringExtra("update") != null) && (data.getStringExtra("update").equals("true")))) {
             page = 1;
             newsArrayList.clear();
+            if (newsAdapter != null) {
+                newsAdapter.notifyDataSetChanged();
+            }
             getNews();
         }
     }
@@ -329,6 +340,9 @@ public class NewsListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
