@@ -135,7 +135,8 @@ public class NotificationsActivity extends AppActivity {
                 public void onRefresh() {
                     // Goes back to the first page. more = false makes onNext clear the old items
                     // before adding the new ones, and reload = true rebuilds the adapter. The list
-                    // stays hidden until a non-empty response shows it again.
+                    // stays hidden until a non-empty response, or a failure with items still
+                    // held, shows it again.
                     page = 1;
                     more = false;
                     reload = true;
@@ -172,6 +173,7 @@ public class NotificationsActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                recyclerview.setVisibility(notificationsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
                                 ErrorMessage errorMessage = Tools.errorMessage(e);
 
                                 // A 503 drops the login and the gym selection, sends the user back
@@ -215,6 +217,7 @@ public class NotificationsActivity extends AppActivity {
 
                                 if (reload) {
                                     setUpNotifications();
+                                    reload = false;
                                 } else {
                                     notificationsAdapter.notifyDataSetChanged();
                                 }
@@ -359,6 +362,7 @@ public class NotificationsActivity extends AppActivity {
 
         });
         recyclerview.setAdapter(notificationsAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -380,6 +384,9 @@ public class NotificationsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
