@@ -220,6 +220,7 @@ public class NutritionActivity extends AppActivity {
                         }
 
                         if (daysArrayList.size() > 0) {
+                            if (selection >= daysArrayList.size()) selection = 0;
                             setUpDays();
                             recyclerview_days.setVisibility(View.VISIBLE);
 
@@ -360,18 +361,26 @@ public class NutritionActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(NutritionActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         // The plan is removed locally only when the response status is true. A
-                        // failed request just stops the spinner and shows nothing.
+                        // false status shows nothing; a request error is shown as a message, and
+                        // a 401 logs out.
                         if (tokenResponse.getError().isStatus()) {
                             swipeRefreshLayout.setRefreshing(false);
-                            // Only the copied meal list shrinks. The day's own meal list in
-                            // daysArrayList still holds the plan until the next reload, so
-                            // clicking that day again shows it.
+                            // The plan is removed from both the copied meal list and the day's
+                            // own meal list in daysArrayList.
                             nutritionArrayList.remove(plans);
+                            if (plansResp != null && plansResp.getMeals() != null)
+                                plansResp.getMeals().remove(plans);
 
                             nutritionGeneralAdapter.notifyDataSetChanged();
                             if (nutritionArrayList.size() > 0) {
@@ -419,6 +428,8 @@ public class NutritionActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
