@@ -297,6 +297,7 @@ public class NutritionAddActivity extends AppActivity {
         mealDesc.setText(null);
         mealTime.setText(null);
         mealName.setText(null);
+        mealCalories.setText(null);
         mealName.requestFocus();
 
         daysIDList.clear();
@@ -308,6 +309,7 @@ public class NutritionAddActivity extends AppActivity {
         daysSelectAdapter.notifyDataSetChanged();
 
         imagePath = null;
+        photo_url = "";
         mPhoto.setImageResource(R.drawable.add_image_icon);
         mPhoto.setVisibility(View.VISIBLE);
 
@@ -320,6 +322,9 @@ public class NutritionAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
