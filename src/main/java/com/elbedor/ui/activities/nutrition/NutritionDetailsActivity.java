@@ -117,6 +117,7 @@ public class NutritionDetailsActivity extends AppActivity {
     Plans plans;
 
     Subscription subscription;
+    Target imageTarget;
     String customer_id;
 
     /**
@@ -204,7 +205,7 @@ public class NutritionDetailsActivity extends AppActivity {
             image_lay.setVisibility(View.VISIBLE);
 
             Picasso.with(NutritionDetailsActivity.this).load(Constants.APP_BASE_IMAGE_URL + plans.getImage())
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -296,13 +297,15 @@ public class NutritionDetailsActivity extends AppActivity {
 
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
+                            snack("" + Tools.errorMessage(error).getMessage());
                         } else {
                             // Network I/O failures switch to the offline connection status; other
-                            // errors leave the screen as it is.
+                            // errors show their message.
                             if (e instanceof IOException) {
                                 showConnectionStatus(false);
                             } else {
                                 String errorMessage = e.getMessage();
+                                snack("" + errorMessage);
                             }
                         }
                     }
@@ -395,7 +398,11 @@ public class NutritionDetailsActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            showConnectionStatus(false);
+                        } else if (e.getMessage() != null) {
+                            snack(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -449,6 +456,9 @@ public class NutritionDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
