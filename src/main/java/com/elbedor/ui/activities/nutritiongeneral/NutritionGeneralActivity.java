@@ -75,6 +75,7 @@ public class NutritionGeneralActivity extends AppActivity {
     SwipeRefreshLayout swipeRefreshLayout;
 
     Subscription subscription;
+    Subscription listSubscription;
     ArrayList<Plans> plansArrayList = new ArrayList<>();
     Plans plans;
     TrainerSelectionFragment trainerSelectionFragment;
@@ -151,7 +152,7 @@ public class NutritionGeneralActivity extends AppActivity {
                         settings.getGymSetting().getId(),
                         settings.getLanguage(),
                         keyword, team_id, page));
-        callback.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        listSubscription = callback.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NutritionGeneralResponse>() {
                     @Override
                     public void onCompleted() {
@@ -263,6 +264,7 @@ public class NutritionGeneralActivity extends AppActivity {
                             }
                         });
         recyclerview.setAdapter(nutritionGeneralAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(
                 new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
                     @Override
@@ -325,6 +327,12 @@ public class NutritionGeneralActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(NutritionGeneralActivity.this);
+                        } else {
+                            snack(errorMessage.getMessage() + "");
+                        }
                     }
 
                     @Override
@@ -376,6 +384,12 @@ public class NutritionGeneralActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -441,9 +455,10 @@ public class NutritionGeneralActivity extends AppActivity {
 
             @Override
             public boolean onQueryTextChange(final String query) {
+                boolean changed = !keyword.equals(query);
                 keyword = query;
 
-                if (query.length() > 0) {
+                if (query.length() > 0 || changed) {
                     page = 1;
                     reload = true;
                     more = false;
@@ -472,10 +487,11 @@ public class NutritionGeneralActivity extends AppActivity {
         searchClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resets the query and the keyword, then reloads page 1 into the existing adapter.
+                // Resets the keyword and the query, then reloads page 1 into the existing adapter.
+                // The keyword is cleared first, so the query change does not load a second time.
+                keyword = "";
                 searchView.setQuery("", false);
                 searchView.setQueryHint(getResources().getString(R.string.searchNutrition));
-                keyword = "";
                 page = 1;
                 more = false;
                 getNutritionGeneral();
