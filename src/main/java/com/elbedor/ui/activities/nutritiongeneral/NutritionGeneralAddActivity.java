@@ -209,9 +209,10 @@ public class NutritionGeneralAddActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failure only hides the loader. The typed values stay in the
-                                // form.
+                                // A failure hides the loader and shows the error. The typed values
+                                // stay in the form.
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -263,6 +264,9 @@ public class NutritionGeneralAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
