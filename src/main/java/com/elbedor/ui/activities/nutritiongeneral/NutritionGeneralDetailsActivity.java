@@ -82,6 +82,7 @@ public class NutritionGeneralDetailsActivity extends AppActivity {
     ImageView delete_btn;
 
     Subscription subscription;
+    Target imageTarget;
 
     /**
      * Becomes "true" once the plan has been edited or deleted from this screen.
@@ -166,7 +167,7 @@ public class NutritionGeneralDetailsActivity extends AppActivity {
         if (plans.getImage() != null && !plans.getImage().isEmpty()) {
 
             image_lay.setVisibility(View.VISIBLE);
-            Picasso.with(NutritionGeneralDetailsActivity.this).load(Constants.APP_BASE_IMAGE_URL + plans.getImage()).into(new Target() {
+            Picasso.with(NutritionGeneralDetailsActivity.this).load(Constants.APP_BASE_IMAGE_URL + plans.getImage()).into(imageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -270,10 +271,11 @@ public class NutritionGeneralDetailsActivity extends AppActivity {
 
                         if (error instanceof HttpException) {
                             HttpException response = (HttpException) error;
+                            snack("" + Tools.errorMessage(response).getMessage());
                         } else if (error instanceof IOException) {
                             showConnectionStatus(false);
                         } else {
-                            error.getMessage();
+                            snack("" + error.getMessage());
                         }
                     }
 
@@ -340,6 +342,11 @@ public class NutritionGeneralDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable error) {
                         progress_loader.setVisibility(View.GONE);
+                        if (error instanceof IOException) {
+                            showConnectionStatus(false);
+                        } else {
+                            snack("" + error.getMessage());
+                        }
                     }
 
                     @Override
@@ -370,6 +377,9 @@ public class NutritionGeneralDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
