@@ -230,6 +230,7 @@ public class NutritionGeneralEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snackInternet();
                             }
                             @Override
                             public void onNext(TokenResponse response) {
@@ -256,6 +257,9 @@ public class NutritionGeneralEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -389,6 +393,7 @@ public class NutritionGeneralEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snackInternet();
                     }
                     @Override
                     public void onNext(TokenResponse response) {
