@@ -228,9 +228,9 @@ public class OfferAddActivity extends AppActivity {
             String offerTitleStr = offerTitle.getText().toString();
             String detailsStr = details.getText().toString();
             String urlStr = url.getText().toString();
-            // Line breaks are sent as HTML, so "a\nb" becomes "a<br>b". The edit screen turns them
-            // back with fromHtml.
-            String detailsStrValid = detailsStr.replaceAll("\\n", "<br>");
+            // The text is sent as HTML, escaped, with line breaks as <br>, so "a\nb" becomes
+            // "a<br>b". The edit screen turns it back with fromHtml.
+            String detailsStrValid = TextUtils.htmlEncode(detailsStr).replaceAll("\\n", "<br>");
             String selectExpireStr = selectExpireDate.getText().toString();
             boolean cancel = false;
             View focusView = null;
@@ -289,6 +289,7 @@ public class OfferAddActivity extends AppActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         progress_loader.setVisibility(View.GONE);
+                                        snack("" + Tools.errorMessage(e).getMessage());
                                     }
 
                                     @Override
@@ -319,6 +320,9 @@ public class OfferAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
