@@ -381,7 +381,7 @@ public class OfferEditActivity extends AppActivity {
             String offerTitleStr = offerTitle.getText().toString();
             String detailsStr = details.getText().toString();
             String urlStr = url.getText().toString();
-            String detailsStrValid = detailsStr.replaceAll("\\n", "<br>");
+            String detailsStrValid = TextUtils.htmlEncode(detailsStr).replaceAll("\\n", "<br>");
             String selectExpireStr = selectExpireDate.getText().toString();
             boolean cancel = false;
             View focusView = null;
@@ -427,6 +427,21 @@ public class OfferEditActivity extends AppActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         progress_loader.setVisibility(View.GONE);
+                                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                                        if (errorMessage.getCode() == 503) {
+                                            settings.logout();
+                                            settings.setGymSelected(false);
+                                            settings.setCustomerLogin(false);
+                                            Intent mainIntent = new Intent(OfferEditActivity.this, GymListActivity.class);
+                                            startActivity(mainIntent);
+                                            finish();
+                                        } else if (errorMessage.getCode() == 401) {
+                                            Tools.logout(OfferEditActivity.this);
+                                        } else if (errorMessage.getCode() == 429) {
+                                            snack(errorMessage.getMessage() + " - " + errorMessage.getCode());
+                                        } else {
+                                            snack(errorMessage.getMessage() + "");
+                                        }
                                     }
 
                                     @Override
@@ -454,6 +469,9 @@ public class OfferEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
