@@ -127,6 +127,8 @@ public class OffersListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(offersList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(offersList.size() > 0 ? View.GONE : View.VISIBLE);
 
                         ErrorMessage errorMessage = Tools.errorMessage(e);
 
@@ -153,7 +155,8 @@ public class OffersListActivity extends AppActivity {
                         // With more false, this response starts a fresh list. Otherwise the page
                         // is appended.
                         if (!more) offersList.clear();
-                        offersList.addAll(response.getResponse().getData());
+                        if (response.getResponse() != null && response.getResponse().getData() != null)
+                            offersList.addAll(response.getResponse().getData());
                         // A page of 10 counts as full. With 10 items more is true and page 2 is
                         // requested next. With 7 items paging stops.
                         more = response.getResponse() != null && response.getResponse().getData() != null
@@ -201,6 +204,7 @@ public class OffersListActivity extends AppActivity {
         });
         recyclerview.setAdapter(offersAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -257,6 +261,10 @@ public class OffersListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401) {
+                            Tools.logout(OffersListActivity.this);
+                        } else snack("" + errorMessage.getMessage());
                     }
 
                     @Override
@@ -309,6 +317,7 @@ public class OffersListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
         super.onDestroy();
     }
 
