@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -286,6 +287,7 @@ public class ProductsEditActivity extends AppActivity {
                     public void onError(Throwable e) {
                         //PROGRESS LOADER
                         progress_loader.setVisibility(View.GONE);
+                        snackInternet();
                     }
 
                     @Override
@@ -319,8 +321,9 @@ public class ProductsEditActivity extends AppActivity {
             String productDetails = details.getText().toString();
             String productPrice = price.getText().toString();
             String pricePrice1 = price_after.getText().toString();
-            // Line breaks are sent as HTML, so "Mat\nTowel" becomes "Mat<br>Towel".
-            String newProductDetails = productDetails.replaceAll("\\n", "<br>");
+            // The text is sent as HTML, escaped, with line breaks as <br>, so "Mat\nTowel" becomes
+            // "Mat<br>Towel".
+            String newProductDetails = TextUtils.htmlEncode(productDetails).replaceAll("\\n", "<br>");
             boolean cancel = false;
             View focusView = null;
 
@@ -419,6 +422,9 @@ public class ProductsEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
