@@ -137,7 +137,7 @@ public class ProductsListActivity extends AppActivity {
                 page = 1;
                 reload = true;
                 more = false;
-                // The list stays hidden until the new first page arrives.
+                // The list stays hidden until the new first page arrives or the request fails.
                 recyclerview.setVisibility(View.GONE);
                 getStore();
             }
@@ -167,6 +167,11 @@ public class ProductsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (storeArrayList.size() > 0) {
+                            recyclerview.setVisibility(View.VISIBLE);
+                        } else {
+                            empty_tv.setVisibility(View.VISIBLE);
+                        }
                         ErrorMessage connection = Tools.errorMessage(e);
                         // 503 clears the gym selection and customer login and returns to the gym
                         // list, closing this screen.
@@ -245,6 +250,7 @@ public class ProductsListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(storeAdapter);
+        recyclerview.clearOnScrollListeners();
         // Loads the next page only when at least one full page is shown and the last page was
         // full.
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
@@ -304,8 +310,12 @@ public class ProductsListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        storeArrayList.remove(product);
-                        storeAdapter.notifyDataSetChanged();
+                        ErrorMessage connection = Tools.errorMessage(e);
+                        if (connection.getCode() == 401) {
+                            Tools.logout(ProductsListActivity.this);
+                        } else {
+                            snack("" + connection.getMessage());
+                        }
                     }
 
                     @Override
@@ -373,6 +383,9 @@ public class ProductsListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
