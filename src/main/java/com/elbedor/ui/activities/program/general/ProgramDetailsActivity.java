@@ -221,6 +221,7 @@ public class ProgramDetailsActivity extends AppActivity {
                 videoLink = videoLink.replace("https://www.youtube.com/watch?v=", "");
                 videoLink = videoLink.replace("https://youtu.be/", "");
                 videoLink = videoLink.replace("https://m.youtube.com/watch?v=", "");
+                videoLink = videoLink.split("[?&#]")[0];
                 videoView_lay.setVisibility(View.GONE);
                 youtube_lay.setVisibility(View.VISIBLE);
                 // A copy is needed because the lambda below can only capture an effectively final
@@ -304,10 +305,12 @@ public class ProgramDetailsActivity extends AppActivity {
         }
 
         // The list is cleared before refilling, so a reload after an edit does not duplicate rows.
+        workoutArrayList.clear();
         if(program.getWorkouts() != null && program.getWorkouts().size() > 0) {
-            workoutArrayList.clear();
             workoutArrayList.addAll(program.getWorkouts());
             setUpWorkout();
+        } else if (workoutAdapter != null) {
+            workoutAdapter.notifyDataSetChanged();
         }
 
         // The content becomes visible only after all fields are bound, so a half-filled layout
@@ -412,6 +415,7 @@ public class ProgramDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         progress_loader.setVisibility(View.GONE);
+                        snackInternet();
                     }
 
                     @Override
@@ -594,6 +598,7 @@ public class ProgramDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         progress_loader.setVisibility(View.GONE);
+                        snackInternet();
                     }
 
                     @Override
@@ -616,6 +621,10 @@ public class ProgramDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        youTubePlayerView.release();
         super.onDestroy();
     }
 
