@@ -70,6 +70,7 @@ public class ProgramsActivity extends AppActivity {
     WorkoutExercisesAdapter workoutAdapter;
     ArrayList<Exercises> workoutArrayList = new ArrayList<>();
     Subscription subscription;
+    Subscription workoutSubscription;
     MenuFragment menuFragment;
     Exercises exercises;
 
@@ -140,7 +141,9 @@ public class ProgramsActivity extends AppActivity {
         Tools.log("programs ", Tools.md5(settings.getGymSetting().getId()) + "\ngym " + settings.getGymSetting().getId());
 
         swipeRefreshLayout.setRefreshing(true);
-        WebService.getInstance().getRouter().getPrograms(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), keyword, language, page)
+        if (workoutSubscription != null)
+            workoutSubscription.unsubscribe();
+        workoutSubscription = WebService.getInstance().getRouter().getPrograms(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), keyword, language, page)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkoutGeneralResponse>() {
@@ -247,6 +250,7 @@ public class ProgramsActivity extends AppActivity {
         });
         recyclerview.setAdapter(workoutAdapter);
         // Paging stops as soon as a short page has cleared `more`.
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -299,6 +303,7 @@ public class ProgramsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -372,10 +377,11 @@ public class ProgramsActivity extends AppActivity {
 
             @Override
             public boolean onQueryTextChange(final String query) {
-                // Every keystroke sends a request. Deleting the text by hand stores an empty
-                // keyword but does not refetch; only the close button reloads the unfiltered list.
+                // Every keystroke sends a request. Deleting the text by hand also reloads the
+                // unfiltered list from page 1.
+                boolean refetch = query.length() > 0 || !keyword.isEmpty();
                 keyword = query;
-                if (query.length() > 0) {
+                if (refetch) {
                     page = 1;
                     reload = true;
                     more = false;
@@ -418,6 +424,10 @@ public class ProgramsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (workoutSubscription != null)
+            workoutSubscription.unsubscribe();
+        if (subscription != null)
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
