@@ -129,9 +129,10 @@ public class ProgramsAddActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A network or server error only hides the loader; no message is
-                                // shown.
+                                // A network or server error hides the loader and shows the error
+                                // message.
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -161,6 +162,9 @@ public class ProgramsAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
