@@ -241,6 +241,7 @@ public class ProgramUserDetailsActivity extends AppActivity {
                 videoLink = videoLink.replace("https://www.youtube.com/watch?v=", "");
                 videoLink = videoLink.replace("https://youtu.be/", "");
                 videoLink = videoLink.replace("https://m.youtube.com/watch?v=", "");
+                videoLink = videoLink.split("[?&#]")[0];
                 videoView_lay.setVisibility(View.GONE);
                 youtube_lay.setVisibility(View.VISIBLE);
                 // The listener runs later, so it captures the id as it is now. A later render may
@@ -325,11 +326,13 @@ public class ProgramUserDetailsActivity extends AppActivity {
         }
 
         // The list is replaced rather than appended, so a re-fetch never duplicates rows. When the
-        // server returns no workouts, the previous rows and adapter stay as they were.
+        // server returns no workouts, the previous rows are cleared.
+        workoutArrayList.clear();
         if (program.getWorkouts() != null && program.getWorkouts().size() > 0) {
-            workoutArrayList.clear();
             workoutArrayList.addAll(program.getWorkouts());
             setUpWorkout();
+        } else if (workoutAdapter != null) {
+            workoutAdapter.notifyDataSetChanged();
         }
 
         // Every date equal to the "date" extra is handled, and if several match, the last one
@@ -460,8 +463,8 @@ public class ProgramUserDetailsActivity extends AppActivity {
     }
 
     /**
-     * On success this leaves the screen with status "true" so the caller reloads. On failure only
-     * the loader is hidden.
+     * On success this leaves the screen with status "true" so the caller reloads. On failure the
+     * loader is hidden and a message is shown.
      */
     private void deleteWorkout(final Exercises exercises) {
         progress_loader.setVisibility(View.VISIBLE);
@@ -480,6 +483,7 @@ public class ProgramUserDetailsActivity extends AppActivity {
 
             @Override public void onError(Throwable e) {
                 progress_loader.setVisibility(View.GONE);
+                snackInternet();
             }
 
             @Override public void onNext(TokenResponse tokenResponse) {
@@ -666,14 +670,18 @@ public class ProgramUserDetailsActivity extends AppActivity {
 
             @Override public void onError(Throwable e) {
                 progress_loader.setVisibility(View.GONE);
+                snackInternet();
             }
 
             @Override public void onNext(TokenResponse tokenResponse) {
                 if (tokenResponse.getError().isStatus()) {
                     status = "true";
                     progress_loader.setVisibility(View.GONE);
-                    workoutArrayList.remove(exercises);
-                    workoutAdapter.notifyDataSetChanged();
+                    workoutArrayList.clear();
+                    if (workoutAdapter != null) {
+                        workoutAdapter.notifyDataSetChanged();
+                    }
+                    onBackPressed();
                 }
             }
         });
@@ -735,6 +743,13 @@ public class ProgramUserDetailsActivity extends AppActivity {
 
             @Override public void onError(Throwable e) {
                 progress_loader.setVisibility(View.GONE);
+                if (type == 1) {
+                    animation_start_lay.setVisibility(View.VISIBLE);
+                    animation_finish_lay.setVisibility(View.GONE);
+                } else {
+                    animation_finish_lay.setVisibility(View.VISIBLE);
+                }
+                snackInternet();
             }
 
             @Override public void onNext(TokenResponse tokenResponse) {
@@ -755,6 +770,9 @@ public class ProgramUserDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
