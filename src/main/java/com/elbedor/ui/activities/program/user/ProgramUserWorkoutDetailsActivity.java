@@ -137,6 +137,7 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
     @BindView(R.id.end_time_lay)
     View end_time_lay;
     Workout workout;
+    Target imageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -321,6 +322,7 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
                 videoLink = videoLink.replace("https://www.youtube.com/watch?v=", "");
                 videoLink = videoLink.replace("https://youtu.be/", "");
                 videoLink = videoLink.replace("https://m.youtube.com/watch?v=", "");
+                videoLink = videoLink.split("[?&#]")[0];
 
                 videoView_lay.setVisibility(View.GONE);
                 youtube_lay.setVisibility(View.VISIBLE);
@@ -374,7 +376,7 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
 
         if (exercises.getImage() != null && !exercises.getImage().isEmpty()) {
             image_lay.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(new Target() {
+            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(imageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -540,6 +542,7 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         progress_loader.setVisibility(View.GONE);
+                        snackInternet();
                     }
 
                     @Override
@@ -655,6 +658,15 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         progress_loader.setVisibility(View.GONE);
+                        if (type == 1) {
+                            simpleChronometer.stop();
+                            simpleChronometer.setVisibility(View.GONE);
+                            animation_start_lay.setVisibility(View.VISIBLE);
+                            animation_finish_lay.setVisibility(View.GONE);
+                        } else {
+                            animation_finish_lay.setVisibility(View.VISIBLE);
+                        }
+                        snackInternet();
                     }
 
                     @Override
@@ -693,6 +705,12 @@ public class ProgramUserWorkoutDetailsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (youTubePlayerView != null) {
+            youTubePlayerView.release();
+        }
         super.onDestroy();
 
     }
