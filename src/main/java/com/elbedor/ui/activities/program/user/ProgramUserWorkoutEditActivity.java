@@ -379,6 +379,8 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        mPhoto.setImageResource(R.drawable.add_image_icon);
+                        snackInternet();
                     }
 
                     @Override
@@ -470,6 +472,7 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snackInternet();
                             }
 
                             @Override
@@ -502,6 +505,9 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
