@@ -374,6 +374,9 @@ public class ProgramUsersActivity extends AppActivity {
      * the current day.
      */
     private void assignProgramToUser(int program_id, int status) {
+        if (workout == null) {
+            return;
+        }
         Tools.log("assign Workout Program ", program_id + " - customer_id " + customer_id + " - action " + status);
         swipeRefreshLayout.setRefreshing(true);
         // The change applies to the day currently in workout, so it must be set before this is
@@ -390,6 +393,21 @@ public class ProgramUsersActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        final ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+
+                            Intent intent = new Intent(ProgramUsersActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(ProgramUsersActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
@@ -412,6 +430,9 @@ public class ProgramUsersActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
 
     }
