@@ -354,6 +354,18 @@ public class ProgramUsersRangeActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(ProgramUsersRangeActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(ProgramUsersRangeActivity.this);
+                        } else
+                            snack("" + errorMessage.getMessage());
                     }
 
                     @Override
@@ -398,6 +410,8 @@ public class ProgramUsersRangeActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
