@@ -211,6 +211,7 @@ public class ProgramsUserEditActivity extends AppActivity{
 
                             @Override
                             public void onError(Throwable throwable) {
+                                snackInternet();
                             }
 
                             @Override
@@ -244,6 +245,7 @@ public class ProgramsUserEditActivity extends AppActivity{
 
                             @Override
                             public void onError(Throwable throwable) {
+                                snackInternet();
                             }
 
                             @Override
@@ -304,6 +306,7 @@ public class ProgramsUserEditActivity extends AppActivity{
                                     @Override
                                     public void onError(Throwable throwable) {
                                         progress_loader.setVisibility(View.GONE);
+                                        snackInternet();
                                     }
 
                                     @Override
@@ -332,6 +335,9 @@ public class ProgramsUserEditActivity extends AppActivity{
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
