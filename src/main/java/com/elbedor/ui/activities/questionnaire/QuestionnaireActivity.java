@@ -234,6 +234,7 @@ public class QuestionnaireActivity extends AppActivity {
                         assessmentArrayList.addAll(assessmentResponse.getResponse());
                         Tools.log("customer_id ", "" + customer_id + " - size " + assessmentArrayList.size());
                         if (assessmentArrayList.size() > 0) {
+                            empty_tv.setVisibility(View.GONE);
                             setView();
                         }
                     }
@@ -510,6 +511,7 @@ public class QuestionnaireActivity extends AppActivity {
         if (prop_position > 0) {
 
             prop_position--;
+            next.setText(getResources().getString(R.string.next));
             if (prop_position == 0) {
                 previous_lay.setVisibility(View.GONE);
             }
@@ -671,10 +673,11 @@ public class QuestionnaireActivity extends AppActivity {
                     public void onCompleted() {
                     }
 
-                    // Upload errors are ignored. On success only the button colour changes, and
-                    // the stored answer is left as it was.
+                    // Upload errors are shown to the user. On success only the button colour
+                    // changes, and the stored answer is left as it was.
                     @Override
                     public void onError(Throwable t) {
+                        Tools.snack("" + Tools.errorMessage(t).getMessage(), QuestionnaireActivity.this);
                     }
 
                     @Override
@@ -733,7 +736,8 @@ public class QuestionnaireActivity extends AppActivity {
         }
 
         // Each call replaces the stored subscription, so only the latest request is kept. All
-        // outcomes just stop the refresh indicator, and failures are not reported.
+        // outcomes stop the refresh indicator. A failure is shown and clears the local answer so
+        // it is sent again.
         subscription = observable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -746,6 +750,8 @@ public class QuestionnaireActivity extends AppActivity {
                     @Override
                     public void onError(Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
+                        questionnaire.setAnswer(null);
+                        Tools.snack("" + Tools.errorMessage(t).getMessage(), QuestionnaireActivity.this);
                     }
 
                     @Override
@@ -766,7 +772,14 @@ public class QuestionnaireActivity extends AppActivity {
         image_lay.setVisibility(View.GONE);
         edit.setVisibility(View.GONE);
 
-        MediaPlayer.create(this, R.raw.success).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.success);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     @Override
@@ -799,6 +812,9 @@ public class QuestionnaireActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
