@@ -177,5 +177,13 @@ public class ForgetPasswordActivity extends AppActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }
