@@ -93,7 +93,7 @@ public class LoginActivity extends AppActivity {
                 String hex = String.format("%X", getResources().getColor(R.color.title_text_color)).substring(2);
                 welcome_text.setText
                         (Html.fromHtml("<font color='#34495E'>" + getResources().getString(R.string.welcome_to) + "</font> "
-                                + String.format("<font color=\"#%s\">" + settings.getGymSetting().getName() + "</font>", hex)));
+                                + String.format("<font color=\"#%s\">%s</font>", hex, settings.getGymSetting().getName())));
 
                 if (settings.getGymSetting() != null && settings.getGymSetting().getImage() != null && !settings.getGymSetting().getImage().isEmpty()) {
                     // Tries Picasso's disk cache first (OFFLINE policy). The network is hit only
@@ -374,8 +374,10 @@ public class LoginActivity extends AppActivity {
         super.onPause();
         // Unsubscribing drops any pending login result, so its callbacks never run after the
         // screen is paused.
-        if (subscription != null)
+        if (subscription != null) {
             subscription.unsubscribe();
+            showProgress(false);
+        }
 
     }
 }
