@@ -436,6 +436,11 @@ public class RegisterActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (subscription != null)
             subscription.unsubscribe();
     }
