@@ -304,6 +304,19 @@ public class DailyVisitsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage err = Tools.errorMessage(e);
+                        if (err.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(DailyVisitsActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (err.getCode() == 401) {
+                            Tools.logout(DailyVisitsActivity.this);
+                        } else {
+                            snack("" + err.getMessage());
+                        }
                     }
 
                     @Override
@@ -383,6 +396,7 @@ public class DailyVisitsActivity extends AppActivity {
                     reload = true;
                     more = false;
                     page = 1;
+                    visitors = 0;
                     getUsers();
                 }
     }
@@ -411,7 +425,7 @@ public class DailyVisitsActivity extends AppActivity {
 
             // Today's count uses convertDateOnly2 compared with getCurrentDate, a different
             // formatter from the one used for grouping below. The counter is never reset here, so
-            // it grows across pages and is zeroed only on pull-to-refresh.
+            // it grows across pages and is zeroed on pull-to-refresh and on a reload from page 1.
             if(Tools.convertDateOnly2(data.get(i).getCreated_at()).equals(Tools.getCurrentDate()))
                 visitors++;
 
@@ -456,6 +470,8 @@ public class DailyVisitsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
