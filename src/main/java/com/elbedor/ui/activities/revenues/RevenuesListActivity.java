@@ -268,7 +268,7 @@ public class RevenuesListActivity extends AppActivity implements DatePickerDialo
                     if (expenseArrayList != null) {
                         // Paging needs at least one full page already loaded and a full last page.
                         if (expenseArrayList.size() >= 10) {
-                            if (more) {
+                            if (more && (subscription == null || subscription.isUnsubscribed())) {
                                 getRevenues();
                             }
                         }
@@ -376,6 +376,9 @@ public class RevenuesListActivity extends AppActivity implements DatePickerDialo
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
