@@ -131,11 +131,12 @@ public class ServicesAddActivity extends AppActivity {
 
                             }
 
-                            // A failed request only hides the loader. No message is shown and
+                            // A failed request hides the loader and shows the error message;
                             // status stays "false".
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
 
                             }
 
@@ -166,6 +167,9 @@ public class ServicesAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
