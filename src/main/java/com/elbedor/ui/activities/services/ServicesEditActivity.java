@@ -147,9 +147,10 @@ public class ServicesEditActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failed request only hides the loader. No message is shown and
+                                // A failed request hides the loader and shows the error message;
                                 // status stays "false".
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
 
                             }
 
@@ -180,6 +181,9 @@ public class ServicesEditActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
