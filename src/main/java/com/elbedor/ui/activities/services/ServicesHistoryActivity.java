@@ -174,8 +174,10 @@ public class ServicesHistoryActivity extends AppActivity {
                         } else {
                             snack("" + errorMessage.getMessage());
                         }
-                        // The empty view is shown after every error, whatever the code.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        // After an error the services already listed stay shown; the empty view
+                        // is shown only when none are listed.
+                        recyclerview.setVisibility(servicesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -256,6 +258,7 @@ public class ServicesHistoryActivity extends AppActivity {
         recyclerview.setAdapter(servicesHistoryAdapter);
 
         //set load more listener for the RecyclerView adapter
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -290,13 +293,26 @@ public class ServicesHistoryActivity extends AppActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(throwable);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent i = new Intent(ServicesHistoryActivity.this, GymListActivity.class);
+                            startActivity(i);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(ServicesHistoryActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // The list is refreshed only when the response's error object reports
-                        // status true. Otherwise, as in onError, the spinner just stops and
+                        // status true. Otherwise the spinner just stops and
                         // nothing is shown.
                         if (tokenResponse.getError().isStatus()) {
                             snack(getResources().getString(R.string.serviceRefunded));
@@ -401,6 +417,7 @@ public class ServicesHistoryActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -431,6 +448,9 @@ public class ServicesHistoryActivity extends AppActivity {
      * the adapter. tab picks which request runs.
      */
     private void resetList() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         page = 1;
         more = false;
         reload = true;
@@ -460,6 +480,9 @@ public class ServicesHistoryActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
