@@ -136,7 +136,7 @@ public class ServicesHistoryAllActivity extends AppActivity {
                         ErrorMessage message = Tools.errorMessage(error);
                         // A 503 clears the login and gym selection and sends the user back to the
                         // gym list. A 401 goes through Tools.logout instead. Other codes show the
-                        // message; in every case the empty view is shown.
+                        // message; the empty view is shown only when no services are listed.
                         if (message.getCode()==503) {
                             settings.logout();
                             settings.setGymSelected(false);
@@ -149,7 +149,8 @@ public class ServicesHistoryAllActivity extends AppActivity {
                         } else {
                             snack(""+message.getMessage());
                         }
-                        empty_tv.setVisibility(View.VISIBLE);
+                        recyclerview.setVisibility(servicesArrayList.size()>0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size()>0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -223,6 +224,7 @@ public class ServicesHistoryAllActivity extends AppActivity {
         });
         recyclerview.setAdapter(servicesHistoryAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -239,8 +241,8 @@ public class ServicesHistoryAllActivity extends AppActivity {
 
 
     /**
-     * Sends 0 when settings.isCoins() is true and 1 otherwise. Failures only stop the spinner and
-     * show nothing to the user.
+     * Sends 0 when settings.isCoins() is true and 1 otherwise. A failure stops the spinner; a 401
+     * goes through Tools.logout and any other error shows its message.
      */
     private void refundService(Services services) {
         swipeRefreshLayout.setRefreshing(true);
@@ -257,6 +259,12 @@ public class ServicesHistoryAllActivity extends AppActivity {
                     @Override
                     public void onError(Throwable error) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage message = Tools.errorMessage(error);
+                        if (message.getCode()==401) {
+                            Tools.logout(ServicesHistoryAllActivity.this);
+                        } else {
+                            snack(""+message.getMessage());
+                        }
                     }
 
                     @Override
@@ -285,6 +293,9 @@ public class ServicesHistoryAllActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
