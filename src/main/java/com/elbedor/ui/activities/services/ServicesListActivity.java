@@ -166,9 +166,10 @@ public class ServicesListActivity extends AppActivity {
                             Tools.logout(ServicesListActivity.this);
                         else
                             Tools.snack(message.getMessage() + "", ServicesListActivity.this);
-                        // The empty view is shown after any error, including the ones that leave
-                        // this screen.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        // Services already listed stay shown after an error; the empty view is
+                        // shown only when none are listed.
+                        recyclerview.setVisibility(servicesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -256,6 +257,7 @@ public class ServicesListActivity extends AppActivity {
         });
         recyclerview.setAdapter(servicesAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -312,6 +314,10 @@ public class ServicesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (Tools.errorMessage(e).getCode() == 401)
+                            Tools.logout(ServicesListActivity.this);
+                        else
+                            Tools.snack(Tools.errorMessage(e).getMessage() + "", ServicesListActivity.this);
                     }
 
                     @Override
@@ -346,6 +352,10 @@ public class ServicesListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (Tools.errorMessage(e).getCode() == 401)
+                            Tools.logout(ServicesListActivity.this);
+                        else
+                            Tools.snack(Tools.errorMessage(e).getMessage() + "", ServicesListActivity.this);
                     }
 
                     @Override
@@ -395,6 +405,8 @@ public class ServicesListActivity extends AppActivity {
         // Code 12 reloads the list only when the add or edit screen returns update=true.
         if (RESULT_OK == resultCode && 12 == requestCode) {
             if (data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
+                page = 1;
+                more = false;
                 reload = true;
                 getServices();
             }
@@ -413,6 +425,8 @@ public class ServicesListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
