@@ -128,12 +128,15 @@ public class TrainerSessionsActivity extends AppActivity {
     }
 
     /**
-     * Each call replaces the stored subscription. The gym id is sent both as its MD5 and in plain
-     * form.
+     * Each call cancels and replaces the stored subscription. The gym id is sent both as its MD5
+     * and in plain form.
      */
     private void getTeamRequests() {
         swipeRefreshLayout.setRefreshing(true);
 
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance()
                 .getRouter()
                 .getTeamSessionsTrainers(
@@ -158,6 +161,8 @@ public class TrainerSessionsActivity extends AppActivity {
                         // resets paging.
                         more = false;
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage errorMessage = Tools.errorMessage(throwable);
                         // A 503 clears login and gym selection and returns to the gym list. A 401
                         // goes through the shared logout.
@@ -184,7 +189,9 @@ public class TrainerSessionsActivity extends AppActivity {
                             customerArrayList.clear();
                         }
                         page++;
-                        customerArrayList.addAll(usersResponse.getResponse().getData());
+                        if (usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null) {
+                            customerArrayList.addAll(usersResponse.getResponse().getData());
+                        }
 
                         // A page of 7 rows ends paging. A page of 10 allows the next scroll to
                         // request the following page.
@@ -277,6 +284,7 @@ public class TrainerSessionsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -319,9 +327,15 @@ public class TrainerSessionsActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable throwable) {
-                                // A failure only stops the spinner. Nothing is shown and the list
+                                // A failure stops the spinner and reports the error. The list
                                 // is not reloaded.
                                 swipeRefreshLayout.setRefreshing(false);
+                                ErrorMessage errorMessage = Tools.errorMessage(throwable);
+                                if (errorMessage.getCode() == 401) {
+                                    Tools.logout(TrainerSessionsActivity.this);
+                                } else {
+                                    Tools.snack("" + errorMessage.getMessage(), TrainerSessionsActivity.this);
+                                }
                             }
 
                             @Override
@@ -356,6 +370,9 @@ public class TrainerSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         status = "2,3,4";
         getTeamRequests();
     }
@@ -374,6 +391,9 @@ public class TrainerSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         status = "0,1";
         getTeamRequests();
     }
@@ -386,6 +406,9 @@ public class TrainerSessionsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
