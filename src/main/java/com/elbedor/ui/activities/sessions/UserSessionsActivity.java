@@ -100,8 +100,9 @@ public class UserSessionsActivity extends AppActivity {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // The list is hidden until the reloaded data arrives. Resetting page, reload
-                    // and more makes the next response clear the list and rebuild the adapter.
+                    // The list is hidden until the reloaded data arrives or the request fails.
+                    // Resetting page, reload and more makes the next response clear the list and
+                    // rebuild the adapter.
                     recyclerview.setVisibility(View.GONE);
                     page = 1;
                     reload = true;
@@ -120,6 +121,8 @@ public class UserSessionsActivity extends AppActivity {
     private void getTeamRequests() {
         // The spinner is turned off again in onNext, onError and onCompleted.
         swipeRefreshLayout.setRefreshing(true);
+        if (subscription != null)
+            subscription.unsubscribe();
         subscription = WebService.getInstance()
                 .getRouter()
                 .getTeamSessionsUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
@@ -138,6 +141,7 @@ public class UserSessionsActivity extends AppActivity {
                         // switch or an update resets paging.
                         more = false;
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(View.VISIBLE);
                         ErrorMessage errorMessage = Tools.errorMessage(e);
                         // HTTP 503 clears the login and gym selection and returns to the gym list.
                         // 401 goes through Tools.logout. Any other error is shown as a snackbar.
@@ -261,6 +265,7 @@ public class UserSessionsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
 
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
@@ -280,8 +285,8 @@ public class UserSessionsActivity extends AppActivity {
 
     /**
      * This parameter hides the status field, so the tab filter is not changed here. After a
-     * successful update the list reloads from page 1 with the current filter. A failed update only
-     * stops the spinner.
+     * successful update the list reloads from page 1 with the current filter. A failed update
+     * stops the spinner and reports the error.
      */
     private void updateRequest(int status, Customer item) {
         if (settings.isCustomerLogin()) {
@@ -306,6 +311,12 @@ public class UserSessionsActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                ErrorMessage errorMessage = Tools.errorMessage(e);
+                                if (errorMessage.getCode() == 401) {
+                                    Tools.logout(UserSessionsActivity.this);
+                                } else {
+                                    Tools.snack("" + errorMessage.getMessage(), UserSessionsActivity.this);
+                                }
                             }
 
                             @Override
@@ -342,6 +353,8 @@ public class UserSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null)
+            usersAdapter.notifyDataSetChanged();
         // This filter takes effect on the next getTeamRequests call.
         status = "2,3,4";
         getTeamRequests();
@@ -363,6 +376,8 @@ public class UserSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null)
+            usersAdapter.notifyDataSetChanged();
         status = "0,1";
         getTeamRequests();
     }
@@ -375,6 +390,8 @@ public class UserSessionsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null)
+            subscription.unsubscribe();
         super.onDestroy();
     }
 
