@@ -295,6 +295,8 @@ public class TrainerAddActivity extends AppActivity {
                 // There was an error; focus the last form field with an error.
                 focusView.requestFocus();
             } else {
+                if (subscription != null && !subscription.isUnsubscribed())
+                    return;
                 // Show a progress spinner and send the new trainer to the server.
                 showProgress(true);
                 // Validation above saw the raw text; only the sent value loses its plus signs,
@@ -388,7 +390,12 @@ public class TrainerAddActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Unsubscribing on pause drops a response that arrives later, so leaving mid-request means
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unsubscribing on destroy drops a response that arrives later, so leaving mid-request means
         // neither the result nor the error is handled.
         if (subscription != null)
             subscription.unsubscribe();
