@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,7 +180,7 @@ public class TrainerPackageAddActivity extends AppActivity {
         } else {
             recyclerview.setVisibility(View.GONE);
         }
-        trainerSelectionFragment.dismiss();
+        dismissTrainerSelection();
         this.team_ids = ids;
 
     }
@@ -188,7 +189,15 @@ public class TrainerPackageAddActivity extends AppActivity {
      * Closes the sheet and keeps the previous selection and team_ids.
      */
     public void close() {
-        trainerSelectionFragment.dismiss();
+        dismissTrainerSelection();
+    }
+
+    private void dismissTrainerSelection() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TrainersSelectionFragment) {
+                ((TrainersSelectionFragment) fragment).dismiss();
+            }
+        }
     }
 
 
@@ -271,6 +280,7 @@ public class TrainerPackageAddActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack("" + Tools.errorMessage(e).getMessage());
                             }
 
                             @Override
@@ -323,6 +333,9 @@ public class TrainerPackageAddActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
