@@ -119,8 +119,8 @@ public class TrainerPackageListActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list stays hidden until onNext finds at least one package. After an error or
-                // an empty result it remains hidden.
+                // The list stays hidden until onNext finds at least one package, or an error
+                // leaves the packages already listed. After an empty result it remains hidden.
                 recyclerview.setVisibility(View.GONE);
                 page = 1;
                 reload = true;
@@ -169,9 +169,10 @@ public class TrainerPackageListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // Nothing in this class hides empty_tv again, so it stays visible even
-                        // after a later successful load.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        // Packages already listed stay shown; onNext hides empty_tv again once a
+                        // later load finds packages.
+                        recyclerview.setVisibility(subscriptionsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(subscriptionsArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -187,8 +188,10 @@ public class TrainerPackageListActivity extends AppActivity {
                             setUpSubscriptions();
 
                             recyclerview.setVisibility(View.VISIBLE);
+                            empty_tv.setVisibility(View.GONE);
                         } else {
                             recyclerview.setVisibility(View.GONE);
+                            empty_tv.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -301,17 +304,22 @@ public class TrainerPackageListActivity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             swipeRefreshLayout.setRefreshing(false);
+                            snack("" + Tools.errorMessage(e).getMessage());
                         }
 
                         @Override
                         public void onNext(TokenResponse tokenResponse) {
                             swipeRefreshLayout.setRefreshing(false);
 
-                            snack(
-                                    getResources().getString(R.string.subscribeAdded));
+                            if (tokenResponse.getError().isStatus()) {
+                                snack(
+                                        getResources().getString(R.string.subscribeAdded));
 
-                            // Reported to the caller in onBackPressed() so that it can refresh.
-                            status = "true";
+                                // Reported to the caller in onBackPressed() so that it can refresh.
+                                status = "true";
+                            } else {
+                                snack(tokenResponse.getError().getDesc());
+                            }
                         }
                     });
         }
@@ -338,6 +346,7 @@ public class TrainerPackageListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        snack("" + Tools.errorMessage(e).getMessage());
                     }
 
                     @Override
@@ -382,6 +391,9 @@ public class TrainerPackageListActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
