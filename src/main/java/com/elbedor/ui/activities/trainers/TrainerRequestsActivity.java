@@ -137,6 +137,9 @@ public class TrainerRequestsActivity extends AppActivity {
         }else{
             call = router.getTeamRequests(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, page, keyword, 10);
         }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = call
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,6 +155,8 @@ public class TrainerRequestsActivity extends AppActivity {
                         // or a status update resets paging.
                         more = false;
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage errorMessage = Tools.errorMessage(t);
                         // A 503 clears the gym selection and customer login and sends the user
                         // back to the gym list. A 401 goes through the shared logout instead.
@@ -265,6 +270,7 @@ public class TrainerRequestsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -307,13 +313,19 @@ public class TrainerRequestsActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                ErrorMessage errorMessage = Tools.errorMessage(e);
+                                if (errorMessage.getCode() == 401) {
+                                    Tools.logout(TrainerRequestsActivity.this);
+                                } else {
+                                    Tools.snack("" + errorMessage.getMessage(), TrainerRequestsActivity.this);
+                                }
                             }
 
                             @Override
                             public void onNext(TokenResponse response) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 // A successful update reloads from page 1 so the changed request
-                                // shows its new state. A failed update only stops the spinner.
+                                // shows its new state. A failed update reports its error.
                                 page = 1;
                                 reload = true;
                                 more = false;
@@ -342,6 +354,9 @@ public class TrainerRequestsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         getTeamRequests();
     }
 
@@ -356,6 +371,9 @@ public class TrainerRequestsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         getTeamRequests();
     }
 
@@ -367,6 +385,9 @@ public class TrainerRequestsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
