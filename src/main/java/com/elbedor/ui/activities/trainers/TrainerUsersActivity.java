@@ -250,6 +250,19 @@ public class TrainerUsersActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(TrainerUsersActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(TrainerUsersActivity.this);
+                        } else {
+                            Tools.snack("" + errorMessage.getMessage(), TrainerUsersActivity.this);
+                        }
                     }
 
                     @Override
@@ -296,5 +309,13 @@ public class TrainerUsersActivity extends AppActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
