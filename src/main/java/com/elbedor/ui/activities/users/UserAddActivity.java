@@ -545,11 +545,15 @@ public class UserAddActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen drops any pending save response, so its callbacks never run on a
-        // paused activity.
+    }
+    @Override
+    protected void onDestroy() {
+        // Destroying the screen drops any pending save response, so its callbacks never run on a
+        // destroyed activity.
         if(subscription != null){
             subscription.unsubscribe();
         }
+        super.onDestroy();
     }
     @Override
     protected void onResume() {
