@@ -145,6 +145,8 @@ public class UserDailyVisitsActivity extends AppActivity {
                         // list instead of appending to it.
                         more = false;
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
 
                         ErrorMessage errorMessage = Tools.errorMessage(e);
                         // On 503 the gym selection and the customer login are cleared and the user
@@ -224,6 +226,7 @@ public class UserDailyVisitsActivity extends AppActivity {
         });
         recyclerview.setAdapter(usersAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -281,7 +284,9 @@ public class UserDailyVisitsActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
