@@ -117,6 +117,7 @@ public class UserSelectionActivity extends AppActivity {
                 // only the close button does.
                 if (newText.length() > 0) {
                     page = 1;
+                    more = false;
                     getUsers();
                 } else {
                     if (newText.length() == 0) {
@@ -147,6 +148,7 @@ public class UserSelectionActivity extends AppActivity {
                 searchView.setQueryHint(getResources().getString(R.string.searchUser));
                 keyword = "";
                 page = 1;
+                more = false;
                 getUsers();
 
             }
@@ -156,6 +158,9 @@ public class UserSelectionActivity extends AppActivity {
 
     private void getUsers() {
         progress_loader.setVisibility(View.VISIBLE);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance()
                 .getRouter()
                 .getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
@@ -295,6 +300,14 @@ public class UserSelectionActivity extends AppActivity {
         intent.putExtra("customers", customers);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
