@@ -256,6 +256,11 @@ public class UsersBirthdayActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 401)
+                            Tools.logout(UsersBirthdayActivity.this);
+                        else
+                            Tools.snack(errorMessage.getMessage() + "", UsersBirthdayActivity.this);
                     }
 
                     @Override
@@ -290,5 +295,12 @@ public class UsersBirthdayActivity extends AppActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        super.onDestroy();
     }
 }
