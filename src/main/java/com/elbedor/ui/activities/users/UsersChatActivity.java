@@ -212,12 +212,14 @@ public class UsersChatActivity extends AppActivity {
                                 progress_loader.setVisibility(View.GONE);
                                 if (e instanceof HttpException) {
                                     HttpException err = (HttpException) e;
+                                    snack("" + Tools.errorMessage(err).getMessage());
                                 } else if (e instanceof IOException) {
                                     // An IOException means the request did not reach the server,
                                     // so it is shown as a connection problem.
                                     showConnectionStatus(false);
                                 } else {
                                     String er = e.getMessage();
+                                    snack(er != null ? er : e.toString());
                                 }
                             }
 
@@ -227,10 +229,9 @@ public class UsersChatActivity extends AppActivity {
                                 title_body.setText("");
                                 enquiry.setText("");
                                 snack(getResources().getString(R.string.messageSent));
-                                // A successful send returns to all-members mode; the next send
-                                // uses "[]" unless the user picks members or removes one from the
-                                // strip again.
-                                allMembers = true;
+                                // A successful send returns to all-members mode only when the
+                                // strip is empty; otherwise the next send keeps the members shown.
+                                allMembers = customerArrayList.isEmpty();
                             }
                         });
 
@@ -281,6 +282,7 @@ public class UsersChatActivity extends AppActivity {
                                 ArrayList<Customer> mCustomersList = new Gson().fromJson(data_users, new TypeToken<ArrayList<Customer>>() {
                                 }.getType());
                                 if (null != mCustomersList && mCustomersList.size() > 0) {
+                                    customerArrayList.clear();
                                     customerArrayList.addAll(mCustomersList);
                                     allMembers = false;
                                     usersAdapter.notifyDataSetChanged();
@@ -328,5 +330,13 @@ public class UsersChatActivity extends AppActivity {
     public void onBackPressed() {
         // Closes without setting a result.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
