@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.category.CategoriesListActivity;
 import com.elbedor.ui.activities.wallet.WalletScannerActivity;
 
 import org.junit.Before;
@@ -91,6 +92,15 @@ public class ManageJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(categories));
         assertEquals(1, AppHost.count(AppHost.tab(main)));
+    }
+
+    @Test
+    public void J37_backClosesTheCategoriesOpenedOnTheirOwn() {
+        AppHost.main("admin", "admin123");
+        // A push about sections opens the list on its own, not as a tab of the main screen.
+        Activity categories = AppHost.launch(CategoriesListActivity.class);
+        categories.onBackPressed();
+        assertTrue(categories.isFinishing());
     }
 
     @Test

@@ -252,6 +252,18 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J20_bmiBetweenTwoBandsGetsTheUpperOne() {
+        MainActivity main = AppHost.main("member", "member123");
+        ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);
+        ProgressAddActivity add = (ProgressAddActivity) AppHost.open(progress, R.id.add);
+        AppHost.fill(add, R.id.height_et, "180", R.id.weight_et, "82");
+        AppHost.click(add, R.id.add);
+        assertEquals("25.3", AppHost.text(add, R.id.bmi));
+        assertEquals(add.getString(R.string.BMII3), AppHost.text(add, R.id.header));
+        assertEquals(add.getString(R.string.BMI3), AppHost.text(add, R.id.desc));
+    }
+
+    @Test
     public void J21_browsePlansAndRequestOne() {
         MainActivity main = AppHost.main("member", "member123");
         MembershipsActivity plans = (MembershipsActivity) AppHost.open(main, R.id.subscriptionsLay);

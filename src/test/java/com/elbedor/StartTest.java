@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app's start as a new user meets it: gym list, login for each role, the role's home tab, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,17 @@ public class StartTest {
         List<String> words = AppHost.texts(chooseGym());
         assertEquals(Arrays.asList("Skip", "Welcome to Elbedor Gym", "Sign in to your account", "Register",
                 "Forgot password?", "Sign in", "Continue as guest"), words.subList(words.indexOf("Skip"), words.size()));
+    }
+
+    @Test
+    public void J01_connectionAtStartStillOpensTheGymList() {
+        AppHost.launch(SplashActivity.class);
+        // Android sends the sticky connectivity broadcast as soon as the splash registers for it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        AppHost.wait(1000);
+        assertTrue(AppHost.next() instanceof GymListActivity);
+        assertEquals(null, AppHost.next());
     }
 
     @Test
