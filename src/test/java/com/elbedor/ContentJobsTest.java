@@ -80,6 +80,19 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void J26_bookButtonStaysAfterBookingInDetails() {
+        Activity home = AppHost.home("member", "member123");
+        AppHost.click(home, R.id.classes_lay);
+        Activity classes = AppHost.tab((MainActivity) home.getParent());
+        AppHost.click(AppHost.row(classes, 0));
+        Activity details = AppHost.next();
+        AppHost.click(details, R.id.book);
+        assertTrue(AppHost.shows(details, "Class booked"));
+        assertTrue(details.findViewById(R.id.book_lay).isShown());
+        assertEquals(details.getString(R.string.bookCancel), AppHost.text(details, R.id.book));
+    }
+
+    @Test
     public void J27_reserveAndCancelATimeSlot() throws Exception {
         AppHost.post(null, "sections/create", "name", "Pool");
         AppHost.post(null, "slots/create", "section_id", "45", "time", "0", "from", "10:00", "to", "12:00");

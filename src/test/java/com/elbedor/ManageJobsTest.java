@@ -143,6 +143,24 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void J38_reopenedTrainerSheetKeepsTheTrainer() throws Exception {
+        MainActivity main = AppHost.main("admin", "admin123");
+        main.switchTab(3);
+        Activity classes = AppHost.tab(main);
+        Activity add = AppHost.open(classes, R.id.add);
+        AppHost.type(add, R.id.class_name, "Evening boxing");
+        AppHost.click(add, R.id.team_lay);
+        AppHost.click(AppHost.row((RecyclerView) AppHost.dialog().findViewById(R.id.recyclerview), 1));
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.click(add, R.id.team_lay);
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.pickImage(add, R.id.add_photo_lay);
+        save(add, R.id.add, classes);
+        AppHost.click(AppHost.row(classes, 1));
+        assertEquals("Tarek Trainer", AppHost.text(AppHost.next(), R.id.team_name));
+    }
+
+    @Test
     public void J38_approveABookingAndScanAttendance() throws Exception {
         AppHost.post(null, "classes/book", "class_id", "30", "user_id", "12", "action", "0");
         MainActivity main = AppHost.main("admin", "admin123");

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.tools.Settings;
 import com.elbedor.ui.activities.MainActivity;
@@ -129,6 +130,19 @@ public class MemberJobsTest {
         assertEquals("mona@elbedor.example", AppHost.text(profile, R.id.email));
         assertEquals("201011112222", AppHost.text(profile, R.id.phone));
         assertFalse(new Settings(profile).getCustomerInfo(profile).getImage().isEmpty());
+    }
+
+    @Test
+    public void J16_saveAnsweredWhilePausedStillCloses() {
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        ProfileUpdateActivity edit = (ProfileUpdateActivity) AppHost.open(profile, R.id.edit);
+        AppHost.type(edit, R.id.firstname, "Mona Salem");
+        edit.findViewById(R.id.update).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        AppHost.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        AppHost.settle();
+        assertTrue(edit.isFinishing());
     }
 
     @Test
