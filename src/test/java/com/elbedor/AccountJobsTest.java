@@ -29,6 +29,7 @@ import com.elbedor.ui.activities.info.AppSettingActivity;
 import com.elbedor.ui.activities.info.BMICalculationActivity;
 import com.elbedor.ui.activities.info.ContactUsActivity;
 import com.elbedor.ui.activities.info.DeleteAccountActivity;
+import com.elbedor.ui.activities.info.TermsActivity;
 import com.elbedor.ui.activities.news.NewsListActivity;
 import com.elbedor.ui.activities.offer.OffersListActivity;
 import com.elbedor.ui.activities.registration.ForgetPasswordActivity;
@@ -38,7 +39,9 @@ import com.elbedor.ui.activities.registration.RegisterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -225,6 +228,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void J08_termsShowAfterTheUserComesBack() {
+        Activity home = AppHost.home("member", "member123");
+        AppHost.click(AppHost.open(home.getParent(), R.id.SettingLay), R.id.Terms);
+        ActivityController<TermsActivity> terms = Robolectric.buildActivity(TermsActivity.class, AppHost.started())
+                .create().start().resume().pause();
+        AppHost.settle();
+        terms.resume();
+        assertTrue(AppHost.shows(terms.get(), "Plans are refunded within 7 days of purchase."));
+    }
+
+    @Test
     public void J09_deleteMyAccount() {
         Activity home = AppHost.home("member", "member123");
         AppSettingActivity settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
@@ -306,6 +320,21 @@ public class AccountJobsTest {
         assertTrue(AppHost.shows(info, "hello@elbedor.example"));
         assertTrue(AppHost.shows(info, "01000000011"));
         assertTrue(AppHost.shows(info, "01000000020"));
+    }
+
+    @Test
+    public void J11_myLocationButtonCentresTheMap() {
+        Activity home = AppHost.home("admin", "admin123");
+        GymInfoActivity info = (GymInfoActivity) AppHost.open(home.getParent(), R.id.AboutUsLay);
+        GymUpdateActivity update = (GymUpdateActivity) AppHost.open(info, R.id.updateGym);
+        AppHost.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapHost.place(30.05, 31.24);
+        AppHost.click(update, R.id.detectLocation);
+        Activity map = AppHost.next();
+        MapHost.drag(map, 29.5, 30.5);
+        AppHost.click(map, R.id.fab);
+        assertEquals(30.05, MapHost.centre(map).latitude, 1e-9);
+        assertEquals(31.24, MapHost.centre(map).longitude, 1e-9);
     }
 
     @Test

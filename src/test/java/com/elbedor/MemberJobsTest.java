@@ -239,6 +239,23 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J19_closedMemberSheetSendsToNobody() throws Exception {
+        AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        SessionsTransferListActivity history = (SessionsTransferListActivity) AppHost.open(profile, R.id.transfer_sessions_text);
+        SessionsTransferActivity send = (SessionsTransferActivity) AppHost.open(history, R.id.add);
+        AppHost.click(send, R.id.select_all);
+        AppHost.click(AppHost.row((RecyclerView) AppHost.dialog().findViewById(R.id.recyclerview), 0));
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.click(send, R.id.select_all);
+        AppHost.clickInDialog(R.id.close_iv);
+        AppHost.type(send, R.id.sessions_count, "3");
+        AppHost.click(send, R.id.btn_signin);
+        assertFalse(send.isFinishing());
+        assertTrue(AppHost.shows(send, send.getString(R.string.selected_members)));
+    }
+
+    @Test
     public void J20_bodyProgress() {
         MainActivity main = AppHost.main("member", "member123");
         ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.memberships.MembershipsUsersActivity;
 import com.elbedor.ui.activities.users.UsersProfileActivity;
 import com.elbedor.ui.activities.wallet.WalletScannerActivity;
 import com.github.mikephil.charting.charts.BarChart;
@@ -25,7 +26,9 @@ import com.google.zxing.Result;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Staff jobs J56 to J63: desk check-in, trainer requests and sessions, packages, push messages, reports, dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +260,18 @@ public class StaffJobsTest {
         Activity expenses = AppHost.open(reports, R.id.expenses_lay);
         assertEquals(2, AppHost.count(expenses));
         assertTrue(AppHost.shows(expenses, "Electricity"));
+    }
+
+    @Test
+    public void J61_plansLoadAfterTheUserComesBack() throws Exception {
+        Activity reports = AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue);
+        AppHost.click(reports, R.id.gym_subscriptions_lay);
+        ActivityController<MembershipsUsersActivity> plans = Robolectric.buildActivity(MembershipsUsersActivity.class,
+                AppHost.started()).create().start().resume().pause().stop();
+        AppHost.settle();
+        plans.restart().resume();
+        AppHost.settle();
+        assertEquals(2, AppHost.count(plans.get()));
     }
 
     @Test
