@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.Collections;
 
 /** Staff jobs on a member's plans and records, and on the user lists: J47 to J55. */
 @RunWith(RobolectricTestRunner.class)
@@ -280,6 +281,40 @@ public class PlanJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(plan));
         assertTrue(!AppHost.shows(plan, "Oat breakfast"));
+    }
+
+    @Test
+    public void J49_nextMealDoesNotTakeThePreviousCalories() throws Exception {
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        Activity add = AppHost.open(plan, R.id.add);
+        RecyclerView days = add.findViewById(R.id.recyclerview);
+        AppHost.fill(add, R.id.mealName, "Chicken salad", R.id.mealDesc, "Greens", R.id.mealCalories, "450");
+        pickDay(days, AppHost.weekday());
+        AppHost.click(add, R.id.nutrition_builder);
+        AppHost.fill(add, R.id.mealName, "Green tea", R.id.mealDesc, "No sugar");
+        pickDay(days, AppHost.weekday());
+        AppHost.click(add, R.id.nutrition_builder);
+        add.onBackPressed();
+        AppHost.result(add, plan);
+        assertEquals(2, AppHost.count(plan));
+        AppHost.row(plan, 1);
+        assertEquals(1, Collections.frequency(AppHost.texts(plan), "Calories : 450"));
+    }
+
+    @Test
+    public void J49_deletedMealStaysGoneWhenItsDayIsPickedAgain() throws Exception {
+        String today = String.valueOf(AppHost.weekday());
+        AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00", "days", today);
+        AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Chicken lunch", "time", "14:00", "days", today);
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        assertEquals(2, AppHost.count(plan));
+        AppHost.rowMenu(plan, 0, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(1, AppHost.count(plan));
+        AppHost.click(AppHost.row((RecyclerView) plan.findViewById(R.id.recyclerview_days), AppHost.weekday()));
+        assertEquals(1, AppHost.count(plan));
     }
 
     @Test
