@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
@@ -442,6 +444,19 @@ public class ManageJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(2, AppHost.count(meals));
         assertEquals(2, AppHost.count(AppHost.open(home, R.id.nutrition_lay)));
+    }
+
+    @Test
+    public void J45_clearedSearchShowsTheWholeLibraryAgain() throws Exception {
+        Activity meals = AppHost.open(AppHost.home("admin", "admin123"), R.id.nutrition_lay);
+        assertEquals(1, AppHost.count(meals));
+        SearchView search = (SearchView) ((Toolbar) meals.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_menu).getActionView();
+        search.setQuery("Pizza", false);
+        AppHost.settle();
+        assertEquals(0, AppHost.count(meals));
+        search.setQuery("", false);
+        AppHost.settle();
+        assertEquals(1, AppHost.count(meals));
     }
 
     @Test
