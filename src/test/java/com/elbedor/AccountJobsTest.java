@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -14,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.classes.ClassesListActivity;
@@ -102,6 +104,20 @@ public class AccountJobsTest {
         Activity home = AppHost.logIn((LoginActivity) AppHost.open(register, R.id.register), "nour", "nour1234");
         assertTrue(home instanceof HomeUserActivity);
         assertTrue(AppHost.shows(home.getParent(), "Nour Newcomer"));
+    }
+
+    @Test
+    public void J03_registrationGoesOnWhileTheScreenIsPaused() {
+        RegisterActivity register = (RegisterActivity) AppHost.open(AppHost.loginScreen(), R.id.register_button);
+        AppHost.fill(register, R.id.firstname, "Nour Newcomer", R.id.phone, "+201000000099", R.id.mUserName, "nour",
+                R.id.mPasswordView, "nour1234");
+        register.findViewById(R.id.register).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(register);
+        AppHost.settle();
+        instrumentation.callActivityOnResume(register);
+        assertTrue(register.isFinishing());
+        assertTrue(AppHost.next() instanceof LoginActivity);
     }
 
     @Test

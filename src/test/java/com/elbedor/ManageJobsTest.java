@@ -508,4 +508,15 @@ public class ManageJobsTest {
         AppHost.result(last, programs);
         assertEquals(0, AppHost.count(programs));
     }
+
+    @Test
+    public void J46_reloadDropsTheLastWorkoutRemovedMeanwhile() throws Exception {
+        Activity programs = AppHost.open(AppHost.home("trainer", "trainer123"), R.id.program_lay);
+        AppHost.click(AppHost.row(programs, 0));
+        Activity details = AppHost.next();
+        assertEquals(1, AppHost.count(details));
+        AppHost.post(null, "programs/assign_workout", "program_id", "62", "workout_id", "60", "action", "0");
+        save(AppHost.open(details, R.id.edit_btn), R.id.add, details);
+        assertEquals(0, AppHost.count(details));
+    }
 }

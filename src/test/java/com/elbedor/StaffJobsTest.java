@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.memberships.MembershipsUsersActivity;
+import com.elbedor.ui.activities.users.UserAddActivity;
 import com.elbedor.ui.activities.users.UsersProfileActivity;
 import com.elbedor.ui.activities.wallet.WalletScannerActivity;
 import com.github.mikephil.charting.charts.BarChart;
@@ -308,6 +310,16 @@ public class StaffJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertTrue(AppHost.shows(services, services.getString(R.string.serviceRefunded)));
         assertEquals("143", member("wallet"));
+    }
+
+    @Test
+    public void J62_visitsOfTodayAreNotCountedTwiceOnAReload() throws Exception {
+        AppHost.post("admin", "scan_coin", "user_id", "12");
+        Activity visits = AppHost.open(AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue), R.id.daily_scan_lay);
+        assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
+        AppHost.click(visits, R.id.add);
+        AppHost.answer(visits, UserAddActivity.class, new Intent().putExtra("update", "true"));
+        assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
     }
 
     @Test

@@ -88,6 +88,13 @@ public class StartTest {
     }
 
     @Test
+    public void J02_gymNameWithAPercentSignOpensLogin() throws Exception {
+        AppHost.post(null, "gyms/update", "id", "2", "en_name", "Elbedor 100% Fit");
+        LoginActivity login = AppHost.loginScreen();
+        assertTrue(AppHost.shows(login, "Elbedor 100% Fit"));
+    }
+
+    @Test
     public void J07_logOutReturnsToLogin() {
         MainActivity main = AppHost.main("member", "member123");
         AppHost.click(main, R.id.SignOutLay);
