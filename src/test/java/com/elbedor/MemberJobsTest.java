@@ -362,6 +362,15 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J22_refusedRequestShowsNoSuccess() throws Exception {
+        AppHost.post("member", "team/request", "user_id", "12", "team_id", "11", "action", "0", "package_id", "0");
+        Activity packages = AppHost.open(trainer(AppHost.main("member", "member123"), 1), R.id.requestCard);
+        AppHost.clickInRow(packages, 0, R.id.subscribe);
+        assertFalse(AppHost.shows(packages, packages.getString(R.string.subscribeAdded)));
+        assertTrue(AppHost.shows(packages, "You already sent a request to this trainer"));
+    }
+
+    @Test
     public void J23_bookPersonalTrainerSessions() throws Exception {
         Activity home = AppHost.home("member", "member123");
         TrainerProfileActivity trainer = trainer((MainActivity) home.getParent(), 1);

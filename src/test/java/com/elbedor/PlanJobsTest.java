@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.ui.activities.info.ImageActivity;
 import com.elbedor.ui.activities.program.user.ProgramUsersActivity;
@@ -472,6 +473,18 @@ public class PlanJobsTest {
         assertTrue(AppHost.shows(again, "Mona Member"));
         Activity trainers = AppHost.open(AppHost.switchUser(home, "trainer", "trainer123"), R.id.active_users_lay);
         assertFalse(trainers.findViewById(R.id.tab_admins).isShown());
+    }
+
+    @Test
+    public void J53_saveLandsAfterAPause() throws Exception {
+        UserAddActivity add = (UserAddActivity) AppHost.open(homeCard(R.id.active_users_lay), R.id.add);
+        AppHost.fill(add, R.id.firstname, "Nour Newcomer", R.id.phone, "01000000077", R.id.email, "nour@elbedor.example",
+                R.id.mUserName, "nour", R.id.mPasswordView, "nour1234", R.id.member_id, "1077");
+        add.findViewById(R.id.add_button).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(add);
+        AppHost.settle();
+        assertTrue(add.isFinishing());
     }
 
     @Test

@@ -236,6 +236,24 @@ public class StaffJobsTest {
     }
 
     @Test
+    public void J60_secondMessageGoesToTheShownMembers() throws Exception {
+        sami();
+        AppHost.post(null, "register", "name", "Nour Third", "user_name", "nour", "password", "nour123");
+        Activity chat = AppHost.open(AppHost.home("admin", "admin123").getParent(), R.id.toolbarPush);
+        Activity select = AppHost.open(chat, R.id.select_card);
+        AppHost.click(AppHost.row(select, position(select, "Sami Second")));
+        AppHost.click(besideList(select, R.id.select));
+        AppHost.result(select, chat);
+        for (String title : new String[]{"First note", "Second note"}) {
+            AppHost.type(chat, R.id.title_body, title);
+            AppHost.type(chat, R.id.enquiry, "Hello.");
+            AppHost.click(chat, R.id.send_message_btn);
+        }
+        assertTrue(AppHost.post("sami", "notifications").toString().contains("Second note"));
+        assertFalse(AppHost.post("nour", "notifications").toString().contains("Second note"));
+    }
+
+    @Test
     public void J61_financialReports() throws Exception {
         sami();
         AppHost.post("admin", "wallet/subscribe", "id", "40", "user_id", "12");
