@@ -176,8 +176,8 @@ public class TrainerEditActivity extends AppActivity {
     }
 
     /**
-     * Uploads the photo right away, separately from the Save button. On failure it only hides the
-     * loader, and status stays unchanged.
+     * Uploads the photo right away, separately from the Save button. On failure it hides the
+     * loader and shows the error, and status stays unchanged.
      */
     private void changeProfileImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
@@ -201,7 +201,19 @@ public class TrainerEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
-
+                        ErrorMessage message = Tools.errorMessage(e);
+                        if (message.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent i = new Intent(TrainerEditActivity.this, GymListActivity.class);
+                            startActivity(i);
+                            finish();
+                        } else if (message.getCode() == 401) {
+                            Tools.logout(TrainerEditActivity.this);
+                        } else {
+                            snack("" + message.getMessage());
+                        }
                     }
 
                     @Override
@@ -469,8 +481,13 @@ public class TrainerEditActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops callbacks from touching views after the screen pauses. A save or upload still in
-        // flight at that point never reports back here, so status keeps its earlier value.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from touching views after the screen is destroyed. A save or upload still
+        // in flight at that point never reports back here, so status keeps its earlier value.
         if (subscription != null)
             subscription.unsubscribe();
     }
