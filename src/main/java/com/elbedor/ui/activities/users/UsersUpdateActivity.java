@@ -185,8 +185,8 @@ public class UsersUpdateActivity extends AppActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CustomerResponse>() {
-                    // The response body is ignored. Success only flips status, and a failure is
-                    // silent apart from hiding the progress view.
+                    // The response body is ignored. Success only flips status, and a failure hides
+                    // the progress view and shows the error.
                     @Override
                     public void onCompleted() {
                         showProgress(false);
@@ -196,6 +196,19 @@ public class UsersUpdateActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         showProgress(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(UsersUpdateActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(UsersUpdateActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
@@ -468,8 +481,13 @@ public class UsersUpdateActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This drops any save or upload still in flight when the screen pauses. Its callbacks then
-        // never run, and status keeps its old value.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This drops any save or upload still in flight when the screen is destroyed. Its callbacks
+        // then never run, and status keeps its old value.
         if (subscription != null) {
             subscription.unsubscribe();
         }
