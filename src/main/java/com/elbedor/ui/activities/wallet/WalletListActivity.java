@@ -241,6 +241,7 @@ public class WalletListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -285,6 +286,7 @@ public class WalletListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -328,11 +330,6 @@ public class WalletListActivity extends AppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
         // subscription holds only the most recent request, so only that one is cancelled here. Its
         // response is then never delivered.
         if (subscription != null && !subscription.isUnsubscribed()) {
