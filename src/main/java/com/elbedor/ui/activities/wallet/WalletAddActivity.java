@@ -228,8 +228,10 @@ public class WalletAddActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable error) {
-                                // Failures only hide the loader and leave the form as it was.
+                                // Failures hide the loader, show the error and leave the form as
+                                // it was.
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(error).getMessage() + "");
                             }
 
                             @Override
@@ -261,6 +263,9 @@ public class WalletAddActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
