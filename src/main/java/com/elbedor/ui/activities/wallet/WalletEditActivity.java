@@ -231,6 +231,7 @@ public class WalletEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable error) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(error).getMessage() + "");
                     }
 
                     @Override
@@ -314,6 +315,7 @@ public class WalletEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable error) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(error).getMessage() + "");
                             }
 
                             @Override
@@ -345,6 +347,9 @@ public class WalletEditActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
