@@ -150,8 +150,9 @@ public class WalletHistoryAllActivity extends AppActivity {
                             snack("" + message.getMessage());
                         }
 
-                        // Shown on every error, even when earlier pages are still in the list.
-                        empty_tv.setVisibility(View.VISIBLE);
+                        // Rows already loaded stay shown; the empty view only when there are none.
+                        recyclerview.setVisibility(servicesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(servicesArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -177,6 +178,7 @@ public class WalletHistoryAllActivity extends AppActivity {
 
                         if (reload) {
                             setUp();
+                            reload = false;
                         } else {
                             servicesHistoryAdapter.notifyDataSetChanged();
                         }
@@ -226,6 +228,7 @@ public class WalletHistoryAllActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(servicesHistoryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -258,14 +261,27 @@ public class WalletHistoryAllActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage message = Tools.errorMessage(e);
+                        if (message.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(WalletHistoryAllActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (message.getCode() == 401) {
+                            Tools.logout(WalletHistoryAllActivity.this);
+                        } else {
+                            snack("" + message.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse model) {
                         swipeRefreshLayout.setRefreshing(false);
 
-                        // On success the list is reloaded from page 1. A failed status or an error
-                        // only stops the spinner.
+                        // On success the list is reloaded from page 1. A failed status only stops
+                        // the spinner.
                         if (model.getError().isStatus()) {
                             snack(getResources().getString(R.string.serviceRefunded));
                             status = "true";
@@ -288,6 +304,9 @@ public class WalletHistoryAllActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
