@@ -58,7 +58,7 @@ public class ImageActivity extends AppActivity {
                 image_lay.setVisibility(View.VISIBLE);
                 product_progress.setVisibility(View.VISIBLE);
                 // The extra is a path relative to Constants.APP_BASE_IMAGE_URL.
-                Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + image).into(new Target() {
+                Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + image).into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -115,6 +115,8 @@ public class ImageActivity extends AppActivity {
      * Assigned in initialization from the intent extras.
      */
     String image, video;
+    // Picasso only keeps a weak reference to a Target, so the image target is held here.
+    Target imageTarget;
 
     @Override
     public void onDestroy() {
