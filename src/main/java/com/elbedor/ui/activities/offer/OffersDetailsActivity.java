@@ -88,6 +88,8 @@ public class OffersDetailsActivity extends AppActivity {
     Offers offers;
     MediaController mediaControls;
     Subscription subscription;
+    // Picasso only keeps a weak reference to a Target, so the image target is held here.
+    Target imageTarget;
     /**
      * Sent back as the "update" extra. It becomes "true" only after a successful delete, which
      * tells the list to reload.
@@ -131,7 +133,8 @@ public class OffersDetailsActivity extends AppActivity {
 
     // get offer details data
     private void getOfferDetails() {
-        // Content stays hidden until setUpOffers runs. An error response only hides the loader.
+        // Content stays hidden until setUpOffers runs. An error response hides the loader, shows
+        // the error and falls back to the offer taken from the intent, if any.
         parentLay.setVisibility(View.GONE);
         progress_loader.setVisibility(View.VISIBLE);
 
@@ -152,6 +155,9 @@ public class OffersDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
+                        if (offers != null)
+                            setUpOffers();
                     }
 
                     @Override
@@ -250,7 +256,7 @@ public class OffersDetailsActivity extends AppActivity {
             // The offer holds a relative image path that is appended to the base URL.
             Picasso.with(this)
                     .load(Constants.APP_BASE_IMAGE_URL + offers.getImage())
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -340,6 +346,7 @@ public class OffersDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -364,6 +371,9 @@ public class OffersDetailsActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
