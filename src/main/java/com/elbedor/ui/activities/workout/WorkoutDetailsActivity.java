@@ -128,6 +128,8 @@ public class WorkoutDetailsActivity extends AppActivity {
 
     MediaController mediaControls;
     Subscription subscription;
+    // Picasso only keeps a weak reference to a Target, so the image target is held here.
+    Target imageTarget;
     /**
      * Kept as the text "true" or "false" because it is sent back as the "update" extra. It turns
      * "true" only after a successful reload, edit or delete.
@@ -345,7 +347,7 @@ public class WorkoutDetailsActivity extends AppActivity {
             image_lay.setVisibility(View.VISIBLE);
             Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).
 
-                    into(new Target() {
+                    into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -547,12 +549,14 @@ public class WorkoutDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
                     public void onNext(TokenResponse loginResponse) {
                         // The screen closes only when the status flag is true. On a false status
-                        // or an error, the loader is hidden and the user stays here.
+                        // or an error, the loader is hidden and the user stays here; an error is
+                        // also shown.
                         if (loginResponse.getError().isStatus()) {
                             progress_loader.setVisibility(View.GONE);
                             status = "true";
@@ -572,6 +576,9 @@ public class WorkoutDetailsActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
