@@ -107,6 +107,8 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
     CardView youtube_lay;
     String videoLink;
     MediaController mediaControls;
+    // Picasso only keeps a weak reference to a Target, so the image target is held here.
+    Target imageTarget;
 
     /**
      * Sent back as the "update" extra in onBackPressed(). It becomes "true" only after a
@@ -254,7 +256,7 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
         if(exercises.getImage() != null && !exercises.getImage().isEmpty()) {
             image_lay.setVisibility(View.VISIBLE);
             // The image path is relative and is resolved against the app's base image URL.
-            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(new Target() {
+            Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).into(imageTarget = new Target() {
                 @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from)
                 {
                     DisplayMetrics displaymetrics = new DisplayMetrics ();
@@ -401,12 +403,14 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         // Only a true status counts as success and closes the screen. Otherwise
-                        // onCompleted or onError hides the loader and the screen stays open.
+                        // onCompleted or onError hides the loader (onError also shows the error)
+                        // and the screen stays open.
                         if(tokenResponse.getError().isStatus()) {
                             status = "true";
                             progress_loader.setVisibility(View.GONE);
