@@ -128,8 +128,9 @@ public class InvitationsQRActivity extends AppActivity {
     @BindClick(R.id.cancel_invitation)
     private void cancelInvitation()
     {
-        // Cancels using the invitation's own user_id, not the current customer's id. Errors are
-        // ignored, so the screen stays open with status unchanged.
+        // Cancels using the invitation's own user_id, not the current customer's id. On an error
+        // or a refused cancel the message is shown and the screen stays open with status
+        // unchanged.
         WebService.getInstance().getRouter().cancelInvitation(settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
                 invitations.getUser_id(), invitations.getId())
@@ -140,11 +141,17 @@ public class InvitationsQRActivity extends AppActivity {
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                snack(Tools.errorMessage(e).getMessage() + "");
+            }
 
             @Override
             public void onNext(TokenResponse tokenResponse)
             {
+                if (!tokenResponse.getError().isStatus()) {
+                    snack(tokenResponse.getError().getDesc());
+                    return;
+                }
                 // Closing through onBackPressed returns "update" = "true", which makes the list
                 // reload from page 1.
                 status = "true";
