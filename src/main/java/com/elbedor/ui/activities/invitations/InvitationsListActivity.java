@@ -199,8 +199,9 @@ public class InvitationsListActivity extends AppActivity {
                 {
                     Tools.snack(message.getMessage() + "", InvitationsListActivity.this);
                 }
-                // Runs on every error path, whatever is already in the list.
-                empty_tv.setVisibility(View.VISIBLE);
+                // Rows already loaded are shown again; the empty view only when there are none.
+                recyclerview.setVisibility(invitationsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                empty_tv.setVisibility(invitationsArrayList.size() > 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -269,6 +270,7 @@ public class InvitationsListActivity extends AppActivity {
         });
         recyclerview.setAdapter(invitationsAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore()
@@ -331,12 +333,38 @@ public class InvitationsListActivity extends AppActivity {
             }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e)
+            {
+                swipeRefreshLayout.setRefreshing(false);
+                ErrorMessage message = Tools.errorMessage(e);
+                if (message.getCode() == 503)
+                {
+                    settings.logout();
+                    settings.setGymSelected(false);
+                    settings.setCustomerLogin(false);
+                    Intent intent = new Intent(InvitationsListActivity.this, GymListActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+                else if(message.getCode() == 401)
+                {
+                    Tools.logout(InvitationsListActivity.this);
+                }
+                else
+                {
+                    Tools.snack(message.getMessage() + "", InvitationsListActivity.this);
+                }
+            }
 
             @Override
             public void onNext(TokenResponse customerResponse)
             {
                 swipeRefreshLayout.setRefreshing(false);
+                // A refused create only shows the server's message.
+                if (!customerResponse.getError().isStatus()) {
+                    Tools.snack(customerResponse.getError().getDesc(), InvitationsListActivity.this);
+                    return;
+                }
                 // Marks a change for the caller, then fetches the list again from the first page.
                 status = "true";
                 page = 1;
@@ -386,6 +414,9 @@ public class InvitationsListActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
