@@ -128,6 +128,9 @@ public class MembershipsRequestsActivity extends AppActivity {
      */
     private void getMembershipsRequests() {
         swipeRefreshLayout.setRefreshing(true);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance()
                 .getRouter()
                 .getMembershipsRequests(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), page, status, language)
@@ -157,6 +160,9 @@ public class MembershipsRequestsActivity extends AppActivity {
                         } else {
                             Tools.snack(errorMessage.getMessage() + "", MembershipsRequestsActivity.this);
                         }
+                        // A failed refresh shows the rows kept, or the empty view when there are none.
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -259,6 +265,7 @@ public class MembershipsRequestsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(membershipsRequestsAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -294,10 +301,23 @@ public class MembershipsRequestsActivity extends AppActivity {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
 
-                            // Failures only stop the spinner and leave the list unchanged.
+                            // Failures stop the spinner, show the error and leave the list unchanged.
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                ErrorMessage errorMessage = Tools.errorMessage(e);
+                                if (errorMessage.getCode() == 503) {
+                                    settings.logout();
+                                    settings.setGymSelected(false);
+                                    settings.setCustomerLogin(false);
+                                    Intent intent = new Intent(MembershipsRequestsActivity.this, GymListActivity.class);
+                                    startActivity(intent);
+                                    finish();
+                                } else if (errorMessage.getCode() == 401) {
+                                    Tools.logout(MembershipsRequestsActivity.this);
+                                } else {
+                                    Tools.snack(errorMessage.getMessage() + "", MembershipsRequestsActivity.this);
+                                }
                             }
 
                             @Override
@@ -333,6 +353,9 @@ public class MembershipsRequestsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (membershipsRequestsAdapter != null) {
+            membershipsRequestsAdapter.notifyDataSetChanged();
+        }
         status = "[1,2,3,4]";
         getMembershipsRequests();
     }
@@ -351,6 +374,9 @@ public class MembershipsRequestsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (membershipsRequestsAdapter != null) {
+            membershipsRequestsAdapter.notifyDataSetChanged();
+        }
         status = "[0]";
         getMembershipsRequests();
     }
@@ -363,6 +389,9 @@ public class MembershipsRequestsActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
