@@ -126,6 +126,9 @@ public class AdminSessionsActivity extends AppActivity {
         swipeRefreshLayout.setRefreshing(true);
         // The status filter is sent wrapped in brackets, so "0,1" goes out as "[0,1]". The page
         // number is read when the call is made.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance()
                 .getRouter()
                 .getTeamSessionsAdmin(
@@ -148,6 +151,8 @@ public class AdminSessionsActivity extends AppActivity {
                         // failure.
                         more = false;
                         swipeRefreshLayout.setRefreshing(false);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                         ErrorMessage errorMessage = Tools.errorMessage(e);
                         // A 503 clears the login and gym selection and returns to the gym list. A
                         // 401 goes through the shared logout. Any other error only shows a
@@ -181,7 +186,9 @@ public class AdminSessionsActivity extends AppActivity {
                         // page 1 returns 10 rows, so page becomes 2 and more is true. Page 2
                         // returns 4 rows, so the list holds 14, page is 3 and more is false.
                         page++;
-                        customerArrayList.addAll(response.getResponse().getData());
+                        if (response.getResponse() != null && response.getResponse().getData() != null) {
+                            customerArrayList.addAll(response.getResponse().getData());
+                        }
                         // a full page of 10 means there may be more to load
                         more = response.getResponse() != null && response.getResponse().getData() != null && response.getResponse().getData().size() >= 10;
 
@@ -270,6 +277,7 @@ public class AdminSessionsActivity extends AppActivity {
         });
         recyclerview.setAdapter(usersAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -306,11 +314,17 @@ public class AdminSessionsActivity extends AppActivity {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
 
-                            // A failed update only stops the spinner and leaves the list
-                            // unchanged.
+                            // A failed update stops the spinner, reports the error and leaves the
+                            // list unchanged.
                             @Override
                             public void onError(Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
+                                ErrorMessage errorMessage = Tools.errorMessage(e);
+                                if (errorMessage.getCode() == 401) {
+                                    Tools.logout(AdminSessionsActivity.this);
+                                } else {
+                                    Tools.snack("" + errorMessage.getMessage(), AdminSessionsActivity.this);
+                                }
                             }
 
                             // After a successful update the list is reloaded from page 1 so the
@@ -340,6 +354,9 @@ public class AdminSessionsActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -366,6 +383,9 @@ public class AdminSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         // The pending tab asks for statuses 0 and 1.
         status = "0,1";
         getTeamRequests();
@@ -385,6 +405,9 @@ public class AdminSessionsActivity extends AppActivity {
         more = false;
         reload = true;
         customerArrayList.clear();
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
+        }
         // The all tab asks for statuses 2, 3 and 4.
         status = "2,3,4";
         getTeamRequests();
