@@ -134,6 +134,9 @@ public class UsersExpiredActivity extends AppActivity {
         swipeRefreshLayout.setRefreshing(true);
         // The page size of 25 sent here must match the 25 used to compute more and the 25 checked
         // in onLoadMore.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance().getRouter().getUsersExpired(settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, role_id, page, keyword, 25)
                 .subscribeOn(Schedulers.newThread())
@@ -165,6 +168,8 @@ public class UsersExpiredActivity extends AppActivity {
                             Tools.logout(UsersExpiredActivity.this);
                         } else
                             Tools.snack(errorMessage.getMessage() + "", UsersExpiredActivity.this);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -178,7 +183,8 @@ public class UsersExpiredActivity extends AppActivity {
                         // page always points at the next page to request. After the first response
                         // it is 2, after the second it is 3.
                         page++;
-                        customerArrayList.addAll(usersResponse.getResponse().getData());
+                        if (usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null)
+                            customerArrayList.addAll(usersResponse.getResponse().getData());
                         // a full page means there may be another one to load
                         more = usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null && usersResponse.getResponse().getData().size() >= 25;
                         // reload makes the first response after a reset build a new adapter. Later
@@ -225,6 +231,7 @@ public class UsersExpiredActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -295,13 +302,25 @@ public class UsersExpiredActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(UsersExpiredActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(UsersExpiredActivity.this);
+                        } else
+                            snack(errorMessage.getMessage() + "");
                     }
 
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // The row is removed locally only when the response flag is set. On
-                        // failure the spinner just stops and the list stays as it is.
+                        // The row is removed locally only when the response flag is set. On a
+                        // failed status the spinner just stops and the list stays as it is.
                         if (tokenResponse.getError().isStatus()) {
                             customerArrayList.remove(customer);
                             usersAdapter.notifyDataSetChanged();
@@ -390,6 +409,9 @@ public class UsersExpiredActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
