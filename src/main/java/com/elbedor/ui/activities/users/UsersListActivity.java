@@ -197,6 +197,9 @@ public class UsersListActivity extends AppActivity {
         swipeRefreshLayout.setRefreshing(true);
         // Requests 25 rows per page with the role filter sent as a bracketed list, e.g. role_id 3
         // becomes "[3]". The 25 must match the thresholds in onNext and onLoadMore.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance().getRouter()
                 .getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), language, "[" + role_id + "]", page, keyword, 25)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UsersResponse>() {
@@ -224,6 +227,8 @@ public class UsersListActivity extends AppActivity {
                             Tools.logout(UsersListActivity.this);
                         } else
                             Tools.snack("" + errorMessage.getMessage(), UsersListActivity.this);
+                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -299,8 +304,9 @@ public class UsersListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
 
-        // Added each time the adapter is rebuilt.
+        // Added each time the adapter is rebuilt, replacing the earlier one.
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -434,8 +440,8 @@ public class UsersListActivity extends AppActivity {
     }
 
     /**
-     * The row is removed only when the response status is true. Failures just stop the spinner and
-     * show nothing.
+     * The row is removed only when the response status is true. Failures stop the spinner and show
+     * the error.
      */
     private void deleteTeam(Customer customer) {
         swipeRefreshLayout.setRefreshing(true);
@@ -451,6 +457,18 @@ public class UsersListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent i = new Intent(UsersListActivity.this, GymListActivity.class);
+                            startActivity(i);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(UsersListActivity.this);
+                        } else
+                            snack("" + errorMessage.getMessage());
                     }
 
                     @Override
@@ -582,6 +600,9 @@ public class UsersListActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
