@@ -131,6 +131,8 @@ public class VideosListActivity extends AppActivity {
                 } else {
                     snack("" + errorMessage.getMessage());
                 }
+                recyclerview.setVisibility(galleryArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                empty_tv.setVisibility(galleryArrayList.size() > 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -180,6 +182,7 @@ public class VideosListActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(galleryAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -201,8 +204,12 @@ public class VideosListActivity extends AppActivity {
             @Override
             public void onError(Throwable throwable) {
                 swipeRefreshLayout.setRefreshing(false);
-                galleryArrayList.remove(gallery);
-                galleryAdapter.notifyDataSetChanged();
+                ErrorMessage errorMessage = Tools.errorMessage(throwable);
+                if (errorMessage.getCode() == 401) {
+                    Tools.logout(VideosListActivity.this);
+                } else {
+                    snack("" + errorMessage.getMessage());
+                }
             }
 
             @Override
@@ -283,6 +290,8 @@ public class VideosListActivity extends AppActivity {
 
             @Override
             public void onError(Throwable e) {
+                swipeRefreshLayout.setRefreshing(false);
+                snack("" + Tools.errorMessage(e).getMessage());
             }
         });
     }
@@ -306,6 +315,12 @@ public class VideosListActivity extends AppActivity {
             @Override
             public void onError(Throwable throwable) {
                 swipeRefreshLayout.setRefreshing(false);
+                ErrorMessage errorMessage = Tools.errorMessage(throwable);
+                if (errorMessage.getCode() == 401) {
+                    Tools.logout(VideosListActivity.this);
+                } else {
+                    snack("" + errorMessage.getMessage());
+                }
             }
 
             @Override
@@ -332,6 +347,9 @@ public class VideosListActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
