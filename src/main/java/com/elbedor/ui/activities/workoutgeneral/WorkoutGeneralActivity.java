@@ -271,6 +271,7 @@ public class WorkoutGeneralActivity extends AppActivity {
         });
         recyclerview.setAdapter(workoutAdapter);
 
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
@@ -333,13 +334,24 @@ public class WorkoutGeneralActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(WorkoutGeneralActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (error.getCode() == 401) {
+                            Tools.logout(WorkoutGeneralActivity.this);
+                        } else snack("" + error.getMessage());
                     }
 
                     @Override
                     public void onNext(TokenResponse response) {
 
-                        // The list reloads only when the response reports success. A failed
-                        // request only stops the spinner and shows no message.
+                        // The list reloads only when the response reports success. A refused
+                        // delete only stops the spinner and shows no message.
                         if (response.getError().isStatus()) {
                             swipeRefreshLayout.setRefreshing(false);
                             // reload the list from the first page
@@ -476,6 +488,9 @@ public class WorkoutGeneralActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
