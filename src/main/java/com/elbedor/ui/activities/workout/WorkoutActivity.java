@@ -173,6 +173,9 @@ public class WorkoutActivity extends AppActivity {
                         } else {
                             snack(errorMessage.getMessage() + "");
                         }
+                        // A failed refresh shows the exercises kept, or the empty view.
+                        recyclerview.setVisibility(workoutArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(workoutArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -358,12 +361,25 @@ public class WorkoutActivity extends AppActivity {
                     @Override
                     public void onError(Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(t);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(WorkoutActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(WorkoutActivity.this);
+                        } else {
+                            snack(errorMessage.getMessage() + "");
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse theClass) {
-                        // The list is reloaded only when the response reports success. On failure
-                        // or error the screen just stops the spinner and shows nothing.
+                        // The list is reloaded only when the response reports success. On a
+                        // refused delete the screen just stops the spinner and shows nothing.
                         if (theClass.getError().isStatus()) {
                             swipeRefreshLayout.setRefreshing(false);
                             getWorkout();
@@ -402,6 +418,9 @@ public class WorkoutActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
