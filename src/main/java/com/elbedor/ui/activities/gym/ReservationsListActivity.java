@@ -146,6 +146,9 @@ public class ReservationsListActivity extends AppActivity {
 
         // The request depends on the time field (0 morning, 1 evening) and the service id. The gym
         // id is sent both as its MD5 and unchanged.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = router.getGymReservations(settings.getCustomerTokenBearer(),
                 Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), Tools.getID(
                         this), time, services.getId())
@@ -348,10 +351,23 @@ public class ReservationsListActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
-                    // A failed delete only stops the refresh indicator. No message is shown.
+                    // A failed delete stops the refresh indicator and shows the error.
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(ReservationsListActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(ReservationsListActivity.this);
+                        } else {
+                            snack("" + errorMessage.getMessage());
+                        }
                     }
 
                     @Override
@@ -483,6 +499,14 @@ public class ReservationsListActivity extends AppActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
