@@ -264,9 +264,19 @@ public class TrainerImagesActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
-                        galleryArrayList.remove(gallery);
-                        galleryAdapter.notifyDataSetChanged();
-
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent i = new Intent(TrainerImagesActivity.this, GymListActivity.class);
+                            startActivity(i);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(TrainerImagesActivity.this);
+                        } else {
+                            Tools.snack(errorMessage.getMessage() + "", TrainerImagesActivity.this);
+                        }
                     }
 
                     @Override
@@ -403,6 +413,14 @@ public class TrainerImagesActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
