@@ -238,9 +238,10 @@ public class NutritionEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
 
-                                // A failed request only hides the loader. status is left unchanged
-                                // and the screen stays open.
+                                // A failed request hides the loader and shows the error. status is
+                                // left unchanged and the screen stays open.
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage() + "");
                             }
                             @Override
                             public void onNext(TokenResponse tokenResponse) {
@@ -291,6 +292,9 @@ public class NutritionEditActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -472,6 +476,7 @@ public class NutritionEditActivity extends AppActivity {
                     public void onError(Throwable e) {
 
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
