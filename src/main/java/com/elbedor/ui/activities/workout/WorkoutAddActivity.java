@@ -466,8 +466,9 @@ public class WorkoutAddActivity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // A failed request only hides the loader; no message is shown.
+                                    // A failed request hides the loader and shows the error.
                                     progress_loader.setVisibility(View.GONE);
+                                    snack(Tools.errorMessage(e).getMessage() + "");
                                 }
 
                                 @Override
@@ -532,6 +533,9 @@ public class WorkoutAddActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
