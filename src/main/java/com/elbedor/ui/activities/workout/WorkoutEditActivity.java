@@ -358,6 +358,7 @@ public class WorkoutEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -449,6 +450,7 @@ public class WorkoutEditActivity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage() + "");
                             }
 
                             @Override
@@ -478,6 +480,9 @@ public class WorkoutEditActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
