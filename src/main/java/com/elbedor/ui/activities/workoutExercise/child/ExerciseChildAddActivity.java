@@ -435,8 +435,7 @@ public class ExerciseChildAddActivity extends AppActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     progress_loader.setVisibility(View.GONE);
-
-
+                                    snack(Tools.errorMessage(e).getMessage() + "");
                                 }
 
                                 @Override
@@ -512,6 +511,9 @@ public class ExerciseChildAddActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
