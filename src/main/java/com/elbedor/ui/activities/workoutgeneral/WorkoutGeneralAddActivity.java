@@ -346,6 +346,7 @@ public class WorkoutGeneralAddActivity extends AppActivity {
 
                                     // hide progress
                                     progress_loader.setVisibility(View.GONE);
+                                    snack(Tools.errorMessage(e).getMessage() + "");
                                 }
 
                                 @Override
@@ -449,6 +450,9 @@ public class WorkoutGeneralAddActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
