@@ -321,6 +321,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         progress_loader.setVisibility(View.GONE);
+                        snack(Tools.errorMessage(e).getMessage() + "");
                     }
 
                     @Override
@@ -436,9 +437,10 @@ public class WorkoutGeneralEditActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A network failure only hides the loader. The form stays filled
-                                // so the user can try again.
+                                // A network failure hides the loader and shows the error. The form
+                                // stays filled so the user can try again.
                                 progress_loader.setVisibility(View.GONE);
+                                snack(Tools.errorMessage(e).getMessage() + "");
                             }
 
                             @Override
@@ -499,6 +501,9 @@ public class WorkoutGeneralEditActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
