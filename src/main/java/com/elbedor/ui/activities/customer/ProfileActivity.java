@@ -593,6 +593,14 @@ public class ProfileActivity extends AppActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
     /**
      * The on-screen back button is bound here too, so it and the system back both just finish.
      */
