@@ -85,6 +85,7 @@ import rx.schedulers.Schedulers;
 public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.OptionsClick {
 
     Subscription subscription;
+    Subscription newsSubscription;
     ArrayList<GallerySlider> newsArrayList = new ArrayList<>();
 
     @BindComponent(Cache.class)
@@ -222,8 +223,8 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
     /**
      * Loads the dashboard counts. The gym id is sent both raw and as its MD5. A 503 clears login
      * and gym selection and returns to the gym list. A 401 goes through Tools.logout, and any
-     * other error shows its message. The subscription field only holds the most recent of this
-     * screen's requests.
+     * other error shows its message. The subscription field only holds the most recent statistics
+     * or trainer-requests request; the news slider has its own field.
      */
     public void getSettings() {
         subscription = WebService.getInstance()
@@ -434,7 +435,7 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
      * current language and page 1. Errors are handled as in getSettings.
      */
     private void getNewsSlider() {
-        subscription = WebService.getInstance()
+        newsSubscription = WebService.getInstance()
                 .getRouter()
                 .getNewsSlider(
                         Tools.md5(settings.getGymSetting().getId()),
@@ -658,6 +659,15 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
         // has succeeded.
         if (settingCalled)
             getSettings();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        if (newsSubscription != null && !newsSubscription.isUnsubscribed())
+            newsSubscription.unsubscribe();
     }
 
     /**
