@@ -1113,7 +1113,7 @@ public class MainActivity extends TabActivity {
 
     /**
      * Looks up a member from a scanned code and offers two actions: open their profile, or log a
-     * daily visit. Errors only hide the loader.
+     * daily visit. Errors and a refused lookup hide the loader and show the message.
      */
     private void getMemberData(String member_id) {
         final String member = Tools.getMemberValue(member_id);
@@ -1132,10 +1132,20 @@ public class MainActivity extends TabActivity {
                     @Override
                     public void onError(Throwable e) {
                         showProgress(false);
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 401) {
+                            Tools.logout(MainActivity.this);
+                        } else {
+                            Tools.snack(error.getMessage() + "", MainActivity.this);
+                        }
                     }
 
                     @Override
                     public void onNext(CustomerResponse response) {
+                        if (!response.getError().isStatus()) {
+                            Tools.snack(response.getError().getDesc(), MainActivity.this);
+                            return;
+                        }
                         // The title shows the member's name, number and wallet balance; for
                         // example member 42 with 150 points reads "<name> #42" and then "Points:
                         // 150" on the next line.
@@ -1166,8 +1176,8 @@ public class MainActivity extends TabActivity {
     }
 
     /**
-     * Records a daily-visit scan for the given customer. Any successful response shows the
-     * points-deducted message; errors are silent.
+     * Records a daily-visit scan for the given customer. A response with status set shows the
+     * points-deducted message; a refusal or an error shows its message.
      */
     private void scanLog(final Customer customer) {
         Tools.log("scan ", Tools.md5(settings.getGymSetting().getId()) + " - gym_id " + settings.getGymSetting().getId() + " - user_id " + customer.getId() + "");
@@ -1183,18 +1193,27 @@ public class MainActivity extends TabActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 401) {
+                            Tools.logout(MainActivity.this);
+                        } else {
+                            Tools.snack(error.getMessage() + "", MainActivity.this);
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse response) {
-                        Tools.snack(getResources().getString(R.string.points_deducted_due_to_login), MainActivity.this);
+                        if (response.getError().isStatus())
+                            Tools.snack(getResources().getString(R.string.points_deducted_due_to_login), MainActivity.this);
+                        else
+                            Tools.snack(response.getError().getDesc(), MainActivity.this);
                     }
                 });
     }
 
     /**
      * Redeems an invitation code and shows the server's description text, whatever the outcome it
-     * reports. Errors are silent.
+     * reports. Errors show their message.
      */
     private void scanInvitation(final String code) {
         Tools.log("scan ", Tools.md5(settings.getGymSetting().getId()) + " - gym_id " + settings.getGymSetting().getId() + " - code " + code + "");
@@ -1210,6 +1229,12 @@ public class MainActivity extends TabActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 401) {
+                            Tools.logout(MainActivity.this);
+                        } else {
+                            Tools.snack(error.getMessage() + "", MainActivity.this);
+                        }
                     }
 
                     @Override
