@@ -553,8 +553,8 @@ public class TrainerProfileActivity extends AppActivity {
     }
 
     /**
-     * Sends the logged-in user's id, the viewed trainer's id and the formatted time. Any failure
-     * only stops the spinner without a message.
+     * Sends the logged-in user's id, the viewed trainer's id and the formatted time. A failure or
+     * a refused request stops the spinner and shows the message.
      */
     private void request_Session() {
         if (settings.isCustomerLogin()) {
@@ -574,11 +574,28 @@ public class TrainerProfileActivity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             swipeRefreshLayout.setRefreshing(false);
+                            ErrorMessage error = Tools.errorMessage(e);
+                            if (error.getCode() == 503) {
+                                settings.logout();
+                                settings.setGymSelected(false);
+                                settings.setCustomerLogin(false);
+                                Intent intent = new Intent(TrainerProfileActivity.this, GymListActivity.class);
+                                startActivity(intent);
+                                finish();
+                            } else if (error.getCode() == 401) {
+                                Tools.logout(TrainerProfileActivity.this);
+                            } else {
+                                snack(error.getMessage() + "");
+                            }
                         }
 
                         @Override
                         public void onNext(TokenResponse response) {
                             swipeRefreshLayout.setRefreshing(false);
+                            if (!response.getError().isStatus()) {
+                                snack(response.getError().getDesc());
+                                return;
+                            }
                             // Marks the result so the caller is told to refresh when this screen
                             // closes.
                             status = "true";
@@ -628,7 +645,7 @@ public class TrainerProfileActivity extends AppActivity {
 
     /**
      * On success this leaves the screen through onBackPressed(), which reports update "true".
-     * Errors only stop the spinner.
+     * Errors and a refused delete stop the spinner and show the message.
      */
     private void deleteTeam(Customer customer) {
         swipeRefreshLayout.setRefreshing(true);
@@ -646,11 +663,28 @@ public class TrainerProfileActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage error = Tools.errorMessage(e);
+                        if (error.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent intent = new Intent(TrainerProfileActivity.this, GymListActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else if (error.getCode() == 401) {
+                            Tools.logout(TrainerProfileActivity.this);
+                        } else {
+                            snack(error.getMessage() + "");
+                        }
                     }
 
                     @Override
                     public void onNext(TokenResponse response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (!response.getError().isStatus()) {
+                            snack(response.getError().getDesc());
+                            return;
+                        }
                         status = "true";
                         onBackPressed();
                     }
@@ -674,6 +708,14 @@ public class TrainerProfileActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     //Toolbar
