@@ -568,6 +568,11 @@ public class UsersProfileActivity extends AppActivity {
 
                     @Override
                     public void onNext(CustomerResponse response) {
+                        if (!response.getError().isStatus()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                            snack(response.getError().getDesc());
+                            return;
+                        }
                         snack(getResources().getString(R.string.pointsUpdated));
                         swipeRefreshLayout.setRefreshing(false);
                         customer = response.getResponse();
@@ -611,6 +616,11 @@ public class UsersProfileActivity extends AppActivity {
 
                     @Override
                     public void onNext(CustomerResponse response) {
+                        if (!response.getError().isStatus()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                            snack(response.getError().getDesc());
+                            return;
+                        }
                         snack(getResources().getString(R.string.pointsUpdated));
                         swipeRefreshLayout.setRefreshing(false);
                         customer = response.getResponse();
@@ -656,6 +666,11 @@ public class UsersProfileActivity extends AppActivity {
 
                     @Override
                     public void onNext(CustomerResponse response) {
+                        if (!response.getError().isStatus()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                            snack(response.getError().getDesc());
+                            return;
+                        }
                         snack(getResources().getString(R.string.sessionsUpdated));
                         swipeRefreshLayout.setRefreshing(false);
                         customer = response.getResponse();
@@ -683,6 +698,14 @@ public class UsersProfileActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
