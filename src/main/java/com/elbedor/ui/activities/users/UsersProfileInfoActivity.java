@@ -428,4 +428,12 @@ public class UsersProfileInfoActivity extends AppActivity {
         super.onResume();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
 }
