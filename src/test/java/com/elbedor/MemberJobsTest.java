@@ -209,6 +209,20 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J18_refusedCancelKeepsTheInvitation() throws Exception {
+        String code = AppHost.post("member", "invitations/create", "user_id", "12", "guest_name", "Omar Guest")
+                .getAsJsonObject("Response").get("code").getAsString();
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        InvitationsListActivity invitations = (InvitationsListActivity) AppHost.open(profile, R.id.invitations_create_text);
+        AppHost.click(AppHost.row(invitations, 0));
+        InvitationsQRActivity qr = (InvitationsQRActivity) AppHost.next();
+        AppHost.post("reception", "invitations/scan", "code", code);
+        AppHost.click(qr, R.id.cancel_invitation);
+        assertFalse(qr.isFinishing());
+        assertTrue(AppHost.shows(qr, "This invitation was already used"));
+    }
+
+    @Test
     public void J19_transferSessionsToAnotherMember() throws Exception {
         AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
         AppHost.post(null, "register", "name", "Omar Fathy", "user_name", "omar", "password", "omar123");

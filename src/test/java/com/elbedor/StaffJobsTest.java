@@ -107,6 +107,21 @@ public class StaffJobsTest {
     }
 
     @Test
+    public void J56_refusedScanShowsTheRefusal() throws Exception {
+        AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123", "member_id", "2001");
+        MainActivity main = AppHost.main("reception", "reception123");
+        AppHost.grant(Manifest.permission.CAMERA);
+
+        scan(main, "9999");
+        assertTrue(AppHost.shows(main, "No member with this code"));
+
+        scan(main, "2001");
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(main, "Not enough points: 0 left"));
+        assertFalse(AppHost.shows(main, main.getString(R.string.points_deducted_due_to_login)));
+    }
+
+    @Test
     public void J57_approveTrainerSubscriptionRequests() throws Exception {
         AppHost.post("member", "team/request", "user_id", "12", "team_id", "11", "package_id", "63", "action", "0");
         AppHost.post(null, "team/request", "user_id", "" + sami(), "team_id", "11", "package_id", "63", "action", "0");
