@@ -155,7 +155,8 @@ public class StoryFragment extends Fragment {
 
                         page++;
 
-                        storyArrayList.addAll(storyResponse.getResponse().getData());
+                        if (storyResponse.getResponse() != null && storyResponse.getResponse().getData() != null)
+                            storyArrayList.addAll(storyResponse.getResponse().getData());
 
 
                         // A full page of 25 or more items means another page may exist.
@@ -417,6 +418,14 @@ public class StoryFragment extends Fragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
