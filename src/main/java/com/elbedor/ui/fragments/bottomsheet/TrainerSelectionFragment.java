@@ -153,6 +153,9 @@ public class TrainerSelectionFragment extends BottomSheetDialogFragment {
     }
 
     private void getUsers() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // The request runs on a new thread, and results are delivered on the main thread. Up to
         // 200 users are asked for per page. A failed request does nothing, so the current list and
         // visibility stay as they were.
@@ -273,5 +276,13 @@ public class TrainerSelectionFragment extends BottomSheetDialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
