@@ -151,6 +151,9 @@ public class TrainersSelectionFragment extends BottomSheetDialogFragment {
     }
 
     private void getUsers() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Up to 200 users per request, delivered on the main thread. Errors are dropped and the
         // current list stays.
         subscription = WebService.getInstance().getRouter().getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), "[3]", page, keyword, 200).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UsersResponse>() {
@@ -250,5 +253,13 @@ public class TrainersSelectionFragment extends BottomSheetDialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
