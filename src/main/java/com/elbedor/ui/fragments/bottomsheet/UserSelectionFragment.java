@@ -130,6 +130,9 @@ public class UserSelectionFragment extends BottomSheetDialogFragment {
     }
 
     private void getUsers() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = WebService.getInstance().getRouter().getUsers(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), "[1]", page, keyword, 200).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UsersResponse>() {
             @Override
             public void onCompleted() {
@@ -227,5 +230,13 @@ public class UserSelectionFragment extends BottomSheetDialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
