@@ -53,12 +53,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
 import gymbackend.GymBackend;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Plays the part Android plays for the app under Robolectric, and no more: it serves the backend stand-in, starts
@@ -81,16 +85,21 @@ public final class AppHost {
             backend = GymBackend.start(0);
             System.setProperty("elbedor.server", backend.baseUrl());
             System.setProperty("elbedor.youtube", backend.baseUrl());
-            RxJavaHooks.setOnScheduleAction(action -> {
+            // Rx background work runs on one counted pool; a run of the pool that finds its action
+            // unsubscribed still ends, so a cancelled request leaves nothing pending.
+            ExecutorService pool = Executors.newCachedThreadPool();
+            Executor counted = command -> {
                 pending.incrementAndGet();
-                return () -> {
+                pool.execute(() -> {
                     try {
-                        action.call();
+                        command.run();
                     } finally {
                         pending.decrementAndGet();
                     }
-                };
-            });
+                });
+            };
+            RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.from(counted));
+            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(counted));
         } else {
             backend.reset();
         }
