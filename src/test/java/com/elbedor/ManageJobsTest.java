@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.category.CategoriesListActivity;
 import com.elbedor.ui.activities.wallet.WalletScannerActivity;
 
 import org.junit.Before;
@@ -94,6 +97,15 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void J37_backClosesTheCategoriesOpenedOnTheirOwn() {
+        AppHost.main("admin", "admin123");
+        // A push about sections opens the list on its own, not as a tab of the main screen.
+        Activity categories = AppHost.launch(CategoriesListActivity.class);
+        categories.onBackPressed();
+        assertTrue(categories.isFinishing());
+    }
+
+    @Test
     public void J38_addEditAndDeleteAClass() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         main.switchTab(3);
@@ -130,6 +142,24 @@ public class ManageJobsTest {
         AppHost.result(details, classes);
         assertEquals(1, AppHost.count(classes));
         assertEquals("Morning yoga", AppHost.text(AppHost.row(classes, 0), R.id.name));
+    }
+
+    @Test
+    public void J38_reopenedTrainerSheetKeepsTheTrainer() throws Exception {
+        MainActivity main = AppHost.main("admin", "admin123");
+        main.switchTab(3);
+        Activity classes = AppHost.tab(main);
+        Activity add = AppHost.open(classes, R.id.add);
+        AppHost.type(add, R.id.class_name, "Evening boxing");
+        AppHost.click(add, R.id.team_lay);
+        AppHost.click(AppHost.row((RecyclerView) AppHost.dialog().findViewById(R.id.recyclerview), 1));
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.click(add, R.id.team_lay);
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.pickImage(add, R.id.add_photo_lay);
+        save(add, R.id.add, classes);
+        AppHost.click(AppHost.row(classes, 1));
+        assertEquals("Tarek Trainer", AppHost.text(AppHost.next(), R.id.team_name));
     }
 
     @Test
@@ -417,6 +447,19 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void J45_clearedSearchShowsTheWholeLibraryAgain() throws Exception {
+        Activity meals = AppHost.open(AppHost.home("admin", "admin123"), R.id.nutrition_lay);
+        assertEquals(1, AppHost.count(meals));
+        SearchView search = (SearchView) ((Toolbar) meals.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_menu).getActionView();
+        search.setQuery("Pizza", false);
+        AppHost.settle();
+        assertEquals(0, AppHost.count(meals));
+        search.setQuery("", false);
+        AppHost.settle();
+        assertEquals(1, AppHost.count(meals));
+    }
+
+    @Test
     public void J46_buildTheProgramLibrary() throws Exception {
         AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "10", "rest", "30", "is_public", "1",
                 "created_by", "11");
@@ -464,5 +507,16 @@ public class ManageJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         AppHost.result(last, programs);
         assertEquals(0, AppHost.count(programs));
+    }
+
+    @Test
+    public void J46_reloadDropsTheLastWorkoutRemovedMeanwhile() throws Exception {
+        Activity programs = AppHost.open(AppHost.home("trainer", "trainer123"), R.id.program_lay);
+        AppHost.click(AppHost.row(programs, 0));
+        Activity details = AppHost.next();
+        assertEquals(1, AppHost.count(details));
+        AppHost.post(null, "programs/assign_workout", "program_id", "62", "workout_id", "60", "action", "0");
+        save(AppHost.open(details, R.id.edit_btn), R.id.add, details);
+        assertEquals(0, AppHost.count(details));
     }
 }

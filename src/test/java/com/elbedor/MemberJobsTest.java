@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.tools.Settings;
 import com.elbedor.ui.activities.MainActivity;
@@ -132,6 +133,19 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J16_saveAnsweredWhilePausedStillCloses() {
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        ProfileUpdateActivity edit = (ProfileUpdateActivity) AppHost.open(profile, R.id.edit);
+        AppHost.type(edit, R.id.firstname, "Mona Salem");
+        edit.findViewById(R.id.update).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        AppHost.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        AppHost.settle();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void J17_freezeAndUnfreezeMyMembership() {
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         LocalDate today = LocalDate.now();
@@ -195,6 +209,20 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J18_refusedCancelKeepsTheInvitation() throws Exception {
+        String code = AppHost.post("member", "invitations/create", "user_id", "12", "guest_name", "Omar Guest")
+                .getAsJsonObject("Response").get("code").getAsString();
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        InvitationsListActivity invitations = (InvitationsListActivity) AppHost.open(profile, R.id.invitations_create_text);
+        AppHost.click(AppHost.row(invitations, 0));
+        InvitationsQRActivity qr = (InvitationsQRActivity) AppHost.next();
+        AppHost.post("reception", "invitations/scan", "code", code);
+        AppHost.click(qr, R.id.cancel_invitation);
+        assertFalse(qr.isFinishing());
+        assertTrue(AppHost.shows(qr, "This invitation was already used"));
+    }
+
+    @Test
     public void J19_transferSessionsToAnotherMember() throws Exception {
         AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
         AppHost.post(null, "register", "name", "Omar Fathy", "user_name", "omar", "password", "omar123");
@@ -225,6 +253,23 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void J19_closedMemberSheetSendsToNobody() throws Exception {
+        AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        SessionsTransferListActivity history = (SessionsTransferListActivity) AppHost.open(profile, R.id.transfer_sessions_text);
+        SessionsTransferActivity send = (SessionsTransferActivity) AppHost.open(history, R.id.add);
+        AppHost.click(send, R.id.select_all);
+        AppHost.click(AppHost.row((RecyclerView) AppHost.dialog().findViewById(R.id.recyclerview), 0));
+        AppHost.clickInDialog(R.id.selectTeam);
+        AppHost.click(send, R.id.select_all);
+        AppHost.clickInDialog(R.id.close_iv);
+        AppHost.type(send, R.id.sessions_count, "3");
+        AppHost.click(send, R.id.btn_signin);
+        assertFalse(send.isFinishing());
+        assertTrue(AppHost.shows(send, send.getString(R.string.selected_members)));
+    }
+
+    @Test
     public void J20_bodyProgress() {
         MainActivity main = AppHost.main("member", "member123");
         ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);
@@ -249,6 +294,18 @@ public class MemberJobsTest {
         LineChartView weights = chart.findViewById(R.id.chart_weight);
         assertEquals(95f, weights.getLineChartData().getLines().get(0).getValues().get(1).getY(), 0.01f);
         assertEquals(2, weights.getLineChartData().getLines().get(0).getValues().size());
+    }
+
+    @Test
+    public void J20_bmiBetweenTwoBandsGetsTheUpperOne() {
+        MainActivity main = AppHost.main("member", "member123");
+        ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);
+        ProgressAddActivity add = (ProgressAddActivity) AppHost.open(progress, R.id.add);
+        AppHost.fill(add, R.id.height_et, "180", R.id.weight_et, "82");
+        AppHost.click(add, R.id.add);
+        assertEquals("25.3", AppHost.text(add, R.id.bmi));
+        assertEquals(add.getString(R.string.BMII3), AppHost.text(add, R.id.header));
+        assertEquals(add.getString(R.string.BMI3), AppHost.text(add, R.id.desc));
     }
 
     @Test
@@ -316,6 +373,15 @@ public class MemberJobsTest {
         assertFalse(AppHost.shows(users, "Mona Member"));
         AppHost.click(users, R.id.new_Requests);
         assertTrue(AppHost.shows(users, "Mona Member"));
+    }
+
+    @Test
+    public void J22_refusedRequestShowsNoSuccess() throws Exception {
+        AppHost.post("member", "team/request", "user_id", "12", "team_id", "11", "action", "0", "package_id", "0");
+        Activity packages = AppHost.open(trainer(AppHost.main("member", "member123"), 1), R.id.requestCard);
+        AppHost.clickInRow(packages, 0, R.id.subscribe);
+        assertFalse(AppHost.shows(packages, packages.getString(R.string.subscribeAdded)));
+        assertTrue(AppHost.shows(packages, "You already sent a request to this trainer"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.ui.activities.info.ImageActivity;
 import com.elbedor.ui.activities.program.user.ProgramUsersActivity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.Collections;
 
 /** Staff jobs on a member's plans and records, and on the user lists: J47 to J55. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,6 +285,40 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void J49_nextMealDoesNotTakeThePreviousCalories() throws Exception {
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        Activity add = AppHost.open(plan, R.id.add);
+        RecyclerView days = add.findViewById(R.id.recyclerview);
+        AppHost.fill(add, R.id.mealName, "Chicken salad", R.id.mealDesc, "Greens", R.id.mealCalories, "450");
+        pickDay(days, AppHost.weekday());
+        AppHost.click(add, R.id.nutrition_builder);
+        AppHost.fill(add, R.id.mealName, "Green tea", R.id.mealDesc, "No sugar");
+        pickDay(days, AppHost.weekday());
+        AppHost.click(add, R.id.nutrition_builder);
+        add.onBackPressed();
+        AppHost.result(add, plan);
+        assertEquals(2, AppHost.count(plan));
+        AppHost.row(plan, 1);
+        assertEquals(1, Collections.frequency(AppHost.texts(plan), "Calories : 450"));
+    }
+
+    @Test
+    public void J49_deletedMealStaysGoneWhenItsDayIsPickedAgain() throws Exception {
+        String today = String.valueOf(AppHost.weekday());
+        AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00", "days", today);
+        AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Chicken lunch", "time", "14:00", "days", today);
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        assertEquals(2, AppHost.count(plan));
+        AppHost.rowMenu(plan, 0, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(1, AppHost.count(plan));
+        AppHost.click(AppHost.row((RecyclerView) plan.findViewById(R.id.recyclerview_days), AppHost.weekday()));
+        assertEquals(1, AppHost.count(plan));
+    }
+
+    @Test
     public void J50_manageAssessmentFields() {
         Activity fields = homeCard(R.id.assessment_lay);
         assertEquals(2, AppHost.count(fields));
@@ -437,6 +473,18 @@ public class PlanJobsTest {
         assertTrue(AppHost.shows(again, "Mona Member"));
         Activity trainers = AppHost.open(AppHost.switchUser(home, "trainer", "trainer123"), R.id.active_users_lay);
         assertFalse(trainers.findViewById(R.id.tab_admins).isShown());
+    }
+
+    @Test
+    public void J53_saveLandsAfterAPause() throws Exception {
+        UserAddActivity add = (UserAddActivity) AppHost.open(homeCard(R.id.active_users_lay), R.id.add);
+        AppHost.fill(add, R.id.firstname, "Nour Newcomer", R.id.phone, "01000000077", R.id.email, "nour@elbedor.example",
+                R.id.mUserName, "nour", R.id.mPasswordView, "nour1234", R.id.member_id, "1077");
+        add.findViewById(R.id.add_button).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(add);
+        AppHost.settle();
+        assertTrue(add.isFinishing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbedor.ui.activities.MainActivity;
+import com.elbedor.ui.activities.memberships.MembershipsUsersActivity;
+import com.elbedor.ui.activities.users.UserAddActivity;
 import com.elbedor.ui.activities.users.UsersProfileActivity;
 import com.elbedor.ui.activities.wallet.WalletScannerActivity;
 import com.github.mikephil.charting.charts.BarChart;
@@ -25,7 +28,9 @@ import com.google.zxing.Result;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Staff jobs J56 to J63: desk check-in, trainer requests and sessions, packages, push messages, reports, dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,21 @@ public class StaffJobsTest {
         assertTrue(AppHost.shows(main, "Welcome Omar Guest"));
         scan(main, "invitation_" + code);
         assertTrue(AppHost.shows(main, "This invitation was already used"));
+    }
+
+    @Test
+    public void J56_refusedScanShowsTheRefusal() throws Exception {
+        AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123", "member_id", "2001");
+        MainActivity main = AppHost.main("reception", "reception123");
+        AppHost.grant(Manifest.permission.CAMERA);
+
+        scan(main, "9999");
+        assertTrue(AppHost.shows(main, "No member with this code"));
+
+        scan(main, "2001");
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertTrue(AppHost.shows(main, "Not enough points: 0 left"));
+        assertFalse(AppHost.shows(main, main.getString(R.string.points_deducted_due_to_login)));
     }
 
     @Test
@@ -231,6 +251,24 @@ public class StaffJobsTest {
     }
 
     @Test
+    public void J60_secondMessageGoesToTheShownMembers() throws Exception {
+        sami();
+        AppHost.post(null, "register", "name", "Nour Third", "user_name", "nour", "password", "nour123");
+        Activity chat = AppHost.open(AppHost.home("admin", "admin123").getParent(), R.id.toolbarPush);
+        Activity select = AppHost.open(chat, R.id.select_card);
+        AppHost.click(AppHost.row(select, position(select, "Sami Second")));
+        AppHost.click(besideList(select, R.id.select));
+        AppHost.result(select, chat);
+        for (String title : new String[]{"First note", "Second note"}) {
+            AppHost.type(chat, R.id.title_body, title);
+            AppHost.type(chat, R.id.enquiry, "Hello.");
+            AppHost.click(chat, R.id.send_message_btn);
+        }
+        assertTrue(AppHost.post("sami", "notifications").toString().contains("Second note"));
+        assertFalse(AppHost.post("nour", "notifications").toString().contains("Second note"));
+    }
+
+    @Test
     public void J61_financialReports() throws Exception {
         sami();
         AppHost.post("admin", "wallet/subscribe", "id", "40", "user_id", "12");
@@ -257,6 +295,18 @@ public class StaffJobsTest {
         Activity expenses = AppHost.open(reports, R.id.expenses_lay);
         assertEquals(2, AppHost.count(expenses));
         assertTrue(AppHost.shows(expenses, "Electricity"));
+    }
+
+    @Test
+    public void J61_plansLoadAfterTheUserComesBack() throws Exception {
+        Activity reports = AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue);
+        AppHost.click(reports, R.id.gym_subscriptions_lay);
+        ActivityController<MembershipsUsersActivity> plans = Robolectric.buildActivity(MembershipsUsersActivity.class,
+                AppHost.started()).create().start().resume().pause().stop();
+        AppHost.settle();
+        plans.restart().resume();
+        AppHost.settle();
+        assertEquals(2, AppHost.count(plans.get()));
     }
 
     @Test
@@ -293,6 +343,16 @@ public class StaffJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertTrue(AppHost.shows(services, services.getString(R.string.serviceRefunded)));
         assertEquals("143", member("wallet"));
+    }
+
+    @Test
+    public void J62_visitsOfTodayAreNotCountedTwiceOnAReload() throws Exception {
+        AppHost.post("admin", "scan_coin", "user_id", "12");
+        Activity visits = AppHost.open(AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue), R.id.daily_scan_lay);
+        assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
+        AppHost.click(visits, R.id.add);
+        AppHost.answer(visits, UserAddActivity.class, new Intent().putExtra("update", "true"));
+        assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
     }
 
     @Test

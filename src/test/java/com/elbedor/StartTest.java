@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app's start as a new user meets it: gym list, login for each role, the role's home tab, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,17 @@ public class StartTest {
     }
 
     @Test
+    public void J01_connectionAtStartStillOpensTheGymList() {
+        AppHost.launch(SplashActivity.class);
+        // Android sends the sticky connectivity broadcast as soon as the splash registers for it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        AppHost.wait(1000);
+        assertTrue(AppHost.next() instanceof GymListActivity);
+        assertEquals(null, AppHost.next());
+    }
+
+    @Test
     public void J02_logInToTheRoleHome() {
         Activity home = AppHost.home("member", "member123");
         assertTrue(home instanceof HomeUserActivity);
@@ -71,6 +85,13 @@ public class StartTest {
         AppHost.click(login, R.id.sign_in_button);
         assertTrue(AppHost.shows(login, "Wrong user name or password"));
         assertEquals(null, AppHost.next());
+    }
+
+    @Test
+    public void J02_gymNameWithAPercentSignOpensLogin() throws Exception {
+        AppHost.post(null, "gyms/update", "id", "2", "en_name", "Elbedor 100% Fit");
+        LoginActivity login = AppHost.loginScreen();
+        assertTrue(AppHost.shows(login, "Elbedor 100% Fit"));
     }
 
     @Test
