@@ -118,8 +118,8 @@ public class UsersExpiredActivity extends AppActivity {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // The list stays hidden until onNext decides between showing the rows and
-                    // showing the empty view.
+                    // The list stays hidden until onNext or onError decides between showing the
+                    // rows and showing the empty view.
                     recyclerview.setVisibility(View.GONE);
                     page = 1;
                     reload = true;
