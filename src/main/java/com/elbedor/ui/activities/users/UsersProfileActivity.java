@@ -202,6 +202,7 @@ public class UsersProfileActivity extends AppActivity {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             swipeRefreshLayout.setRefreshing(true);
             // The content stays hidden until onNext delivers a customer. After an error it stays
@@ -375,6 +376,7 @@ public class UsersProfileActivity extends AppActivity {
      */
     @BindClick(R.id.basic_info_btn)
     private void basic_info_btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, UsersProfileInfoActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -385,6 +387,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.daily_visit_lay)
     private void daily_visit_lay() {
+        if (customer == null) return;
         Intent intent = new Intent(this, UserDailyVisitsActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -393,6 +396,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.assessments_lay)
     private void assessments_lay() {
+        if (customer == null) return;
         Intent intent = new Intent(this, AssessmentCustomerListActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -401,6 +405,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.wallet_btn)
     private void wallet_btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, WalletListActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -409,6 +414,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.service_btn)
     private void service_btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, ServicesListActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -417,6 +423,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.nutrition_btn)
     private void nutrition_btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, NutritionActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -424,6 +431,7 @@ public class UsersProfileActivity extends AppActivity {
     }
     @BindClick(R.id.bodyProgress__btn)
     private void  bodyProgress__btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, ProgressListActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -435,6 +443,7 @@ public class UsersProfileActivity extends AppActivity {
      */
     @BindClick(R.id.workouts_btn)
     private void workouts_btn() {
+        if (customer == null) return;
         if (settings.getGymSetting().getWorkout_type() == 0) {
             intent = new Intent(this, WorkoutActivity.class);
         } else {
@@ -451,6 +460,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.questionnaire_btn)
     private void questionnaire_btn() {
+        if (customer == null) return;
         Intent intent = new Intent(this, QuestionnaireActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -472,6 +482,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.chat)
     private void chat() {
+        if (customer == null) return;
         Intent intent = new Intent(this, ChatDetailsActivity.class);
         intent.putExtra("customer_id", customer.getId() + "");
         intent.putExtra("customer", customer);
@@ -499,6 +510,7 @@ public class UsersProfileActivity extends AppActivity {
      */
     @BindClick(R.id.update_points_lay)
     private void updatePoints(){
+        if (customer == null) return;
         UpdateCoinsDialog.Builder builder = new UpdateCoinsDialog.Builder(this);
         builder.setCustomer(customer)
                 .setAddButton(new OnClickListener() {
@@ -518,6 +530,7 @@ public class UsersProfileActivity extends AppActivity {
 
     @BindClick(R.id.update_sessions_lay)
     private void update_sessions(){
+        if (customer == null) return;
         UpdateSessionsDialog.Builder builder = new UpdateSessionsDialog.Builder(this);
         builder.setCustomer(customer)
                 .setAddButton(new OnClickListener() {
