@@ -325,8 +325,9 @@ public class UsersProfileInfoActivity extends AppActivity {
 
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
-            // No request is made when offline. The refresh spinner is not started, so nothing has
-            // to stop it.
+            // No request is made when offline. A pull gesture may have started the spinner, so it
+            // is stopped here.
+            swipeRefreshLayout.setRefreshing(false);
             showConnectionStatus2(false, coordinatorLayout, this);
         } else {
             swipeRefreshLayout.setRefreshing(true);
@@ -334,6 +335,9 @@ public class UsersProfileInfoActivity extends AppActivity {
             // The content stays hidden until onNext delivers a customer. After an error it remains
             // hidden, and only a successful refresh shows it again.
             parentLay.setVisibility(View.GONE);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = WebService.getInstance()
                     .getRouter()
                     .getUserProfile(
