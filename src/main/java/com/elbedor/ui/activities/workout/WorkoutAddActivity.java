@@ -509,10 +509,12 @@ public class WorkoutAddActivity extends AppActivity {
         numberOfReps.setText(null);
         restTime.setText(null);
         YoutubeLink.setText(null);
+        weightTime.setText(null);
         exerciseTitle.setText(null);
         exerciseTitle.requestFocus();
 
         imagePath = null;
+        photo_url = "";
         daysIDList.clear();
         mPhoto.setImageResource(R.drawable.personalpic);
 
