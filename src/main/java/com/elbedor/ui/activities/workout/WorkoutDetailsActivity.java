@@ -389,7 +389,7 @@ public class WorkoutDetailsActivity extends AppActivity {
         if (exercises.getCreated_by() != null &&
                 exercises.getCreated_by().getName() != null &&
                 !exercises.getCreated_by().getName().isEmpty()) {
-            team_lay.setVisibility(View.GONE);
+            team_lay.setVisibility(View.VISIBLE);
             if (exercises.getCreated_by().getName() != null &&
                     !exercises.getCreated_by().getName().isEmpty()) {
                 team_name.setText(exercises.getCreated_by().getName());
