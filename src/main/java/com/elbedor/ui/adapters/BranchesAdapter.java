@@ -55,10 +55,11 @@ public class BranchesAdapter
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        // Text is set only for a non-empty name. Otherwise the recycled row keeps whatever text it
-        // already had.
+        // Text is set to the name when it is non-empty. Otherwise the text is cleared.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // A new Settings is created from the context on every bind and is used only for the admin
         // check below.
