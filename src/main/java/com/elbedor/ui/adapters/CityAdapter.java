@@ -56,6 +56,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
 
             holder.city_name.setText(mValues.get(position).getName());
+        } else {
+            holder.city_name.setText("");
         }
 
     }
@@ -83,12 +85,13 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<City> shown;
 
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mValues = mValuesOriginal;
+                    shown = mValuesOriginal;
                 } else {
 
                     List<City> filteredList = new ArrayList<>();
@@ -106,11 +109,11 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         }
                     }
 
-                    mValues = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = shown;
                 return filterResults;
             }
 
