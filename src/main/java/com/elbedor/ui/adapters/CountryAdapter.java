@@ -55,13 +55,17 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewHolder holder = (ViewHolder) viewHolder;
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.country_name.setText(mValues.get(position).getName());
+        } else {
+            holder.country_name.setText("");
         }
         // The code is shown with a leading "+", so a phone code of "44" displays as "+44".
         if (mValues.get(position).getPhone_code() != null && !mValues.get(position).getPhone_code().isEmpty()) {
             holder.country_code.setText("+" + mValues.get(position).getPhone_code());
+        } else {
+            holder.country_code.setText("");
         }
         // The flag URL is APP_BASE_IMAGE_URL plus the image path. With no image path no request is
-        // made, and the flag view is left as it was.
+        // made, and the default flag is shown.
         if (getItem(position) != null && getItem(position).getImage() != null && !mValues.get(position).getImage().isEmpty()) {
             // Try the offline cache first, then fall back to the network
             Picasso.with(mContext).load(Constants.APP_BASE_IMAGE_URL + mValues.get(position).getImage())
@@ -92,6 +96,9 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.country_flag);
+            holder.country_flag.setImageResource(R.drawable.ic_flag_default);
         }
 
     }
@@ -123,12 +130,13 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Country> results;
 
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mValues = mValuesOriginal;
+                    results = mValuesOriginal;
                 } else {
 
                     List<Country> filteredList = new ArrayList<>();
@@ -137,7 +145,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // A country matches when the lowercased query is a substring of its name
                         // or of its phone code. Typing "4" therefore keeps every country whose
                         // code contains a 4.
-                        if (country.getName().toLowerCase().contains(charString.toLowerCase()) || country.getPhone_code().toLowerCase().contains(charString.toLowerCase()))
+                        if ((country.getName() != null && country.getName().toLowerCase().contains(charString.toLowerCase())) || (country.getPhone_code() != null && country.getPhone_code().toLowerCase().contains(charString.toLowerCase())))
 
 
                         {
@@ -147,11 +155,11 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
-                    mValues = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = results;
                 return filterResults;
             }
 
