@@ -53,8 +53,8 @@ public class FaqSliderImageAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.item_faq, container, false);
         final RoundedImageView banner = (RoundedImageView) view.findViewById(R.id.img_slider);
         final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_indicator);
-        // The spinner is hidden only by a load callback. A page without an image hides the banner
-        // and leaves the spinner showing.
+        // The spinner is hidden by a load callback. A page without an image hides the banner
+        // and the spinner.
         loading.setVisibility(View.VISIBLE);
         if (tutorial != null && tutorial.getImage() != null && !tutorial.getImage().isEmpty()) {
             banner.setVisibility(View.VISIBLE);
@@ -91,6 +91,7 @@ public class FaqSliderImageAdapter extends PagerAdapter {
                     });
         } else {
             banner.setVisibility(View.GONE);
+            loading.setVisibility(View.GONE);
         }
         // The pager does not attach the page itself, so the view must be added here before it is
         // returned as the key.
