@@ -74,10 +74,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The action text is rendered as HTML, so markup in it is formatted rather than shown
             // as raw tags.
             holder.subTitle_tv.setText(TextTransformer.fromHtml(mValues.get(position).getAction()));
+        } else {
+            holder.subTitle_tv.setText("");
         }
 
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
     }
