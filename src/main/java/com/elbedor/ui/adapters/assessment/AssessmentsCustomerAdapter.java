@@ -61,10 +61,14 @@ public class AssessmentsCustomerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.title.setText(mValues.get(position).getName());
+        } else {
+            holder.title.setText("");
         }
 
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         // The creator block appears only when the record has a creator with a non-empty name;
@@ -117,6 +121,7 @@ public class AssessmentsCustomerAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 // With no image path, the default portrait is set explicitly, so a recycled row
                 // does not show another creator's photo.
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
             }
         } else {
