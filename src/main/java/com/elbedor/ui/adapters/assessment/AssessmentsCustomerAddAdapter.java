@@ -60,6 +60,8 @@ public class AssessmentsCustomerAddAdapter extends RecyclerView.Adapter<Recycler
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.title.setText(mValues.get(position).getName());
+        } else {
+            holder.title.setText("");
         }
 
         if (mValues.get(position).getName_ar() != null && !mValues.get(position).getName_ar().isEmpty()) {
