@@ -65,6 +65,8 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
 
                 if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
                     holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+                } else {
+                    holder.date_tv.setText("");
                 }
 
                 if (mValues.get(position).getComment() != null && !mValues.get(position).getComment().isEmpty()) {
@@ -159,6 +161,10 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
                         // holder was showing.
                         holder.customer_image.setImageResource(R.drawable.personalpic);
                     }
+                } else {
+                    holder.customer_name.setText("");
+                    Picasso.with(mContext).cancelRequest(holder.customer_image);
+                    holder.customer_image.setImageResource(R.drawable.personalpic);
                 }
 
 
