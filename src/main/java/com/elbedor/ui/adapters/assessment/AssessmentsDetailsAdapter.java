@@ -47,6 +47,8 @@ public class AssessmentsDetailsAdapter extends RecyclerView.Adapter<RecyclerView
             {
                 if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
                     holder.title.setText(mValues.get(position).getName());
+                } else {
+                    holder.title.setText("");
                 }
                 // title_ar and value are hidden when null or empty, so rows without them collapse.
                 // Both branches set visibility, so recycled holders match the current row.
