@@ -50,6 +50,8 @@ public class AssessmentsFieldsAdapter extends RecyclerView.Adapter<RecyclerView.
             {
                 if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
                     holder.title.setText(mValues.get(position).getName());
+                } else {
+                    holder.title.setText("");
                 }
                 if (mValues.get(position).getName_ar() != null && !mValues.get(position).getName_ar().isEmpty()) {
                     holder.title_ar.setText(mValues.get(position).getName_ar());
