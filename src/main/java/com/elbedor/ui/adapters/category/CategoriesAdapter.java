@@ -48,11 +48,13 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A new Settings is built on every bind, so a change to the admin flag shows as soon as
         // rows are rebound.
         settings  = new Settings(mContext);
-       // A null or empty name skips setText, so the recycled view keeps whatever text it last
-       // held.
+       // A null or empty name clears the text, so the recycled view does not keep whatever text
+       // it last held.
        if(mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
 
            viewHolder.name.setText(mValues.get(position).getName());
+       } else {
+           viewHolder.name.setText("");
        }
 
         // Only admins get the options button
