@@ -71,8 +71,8 @@ public class SlotsReservationAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Capacity counts filled places against total. For example, 7 and 10 display "7 / 10", and
         // capacity equal to total means full.
         viewHolder.count.setText( mValues.get(position).getCapacity() + " / " + mValues.get(position).getTotal());
-        viewHolder.circular.setProgress(mValues.get(position).getCapacity());
         viewHolder.circular.setMax(mValues.get(position).getTotal());
+        viewHolder.circular.setProgress(mValues.get(position).getCapacity());
 
         // Label rules: not requested with room left shows book2. Not requested and full shows
         // full. Any is_requested other than 0 shows booked, whatever the capacity.
@@ -161,9 +161,10 @@ public class SlotsReservationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // Match slots whose time contains the query, case-insensitively
                 String Key = charSequence.toString();
+                List<GymSlots> filtered;
                 // An empty query restores the full list.
                 if (Key.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    filtered = mValuesOriginal;
                 } else {
                     List<GymSlots> list = new ArrayList<>();
                     for ( GymSlots row : mValuesOriginal) {
@@ -175,10 +176,10 @@ public class SlotsReservationAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
 
-                    mValues = list;
+                    filtered = list;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values =  mValues;
+                filterResults.values =  filtered;
                 return filterResults;
             }
 
