@@ -58,8 +58,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         settings = new Settings(mContext);
         // Show the other party of the conversation: the sender if it isn't the current customer, else the receiver
         if (mValues.get(position).getSender_id() != settings.getCustomerInfo(mContext).getId()) {
-            // If the sender's name is null or empty, this branch sets neither the title nor the
-            // avatar.
+            // If the sender's name is null or empty, the title is set to it as is and the avatar
+            // falls back to personalpic.
             if (!(mValues.get(position).getSender().getName() == null || mValues.get(position).getSender().getName().isEmpty())) {
                 holder.title_tv.setText(mValues.get(position).getSender().getName());
                 if (getItem(position) != null && getItem(position).getSender() != null && getItem(position).getSender().getImage() != null
@@ -102,9 +102,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     holder.image.setImageResource(R.drawable.personalpic);
                 }
+            } else {
+                holder.title_tv.setText(mValues.get(position).getSender().getName());
+                Picasso.with(mContext).cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.personalpic);
             }
         } else {
-            // Here the current customer is the sender, so the receiver is shown. Unlike the sender
+            // Here the current customer is the sender, so the receiver is shown. As in the sender
             // branch, the name is set even when it is null or empty.
             holder.title_tv.setText(mValues.get(position).getReceiver().getName());
             if (getItem(position) != null && getItem(position).getReceiver() != null && getItem(position).getReceiver().getImage() != null && !getItem(position).getReceiver().getImage().isEmpty()) {
@@ -161,6 +165,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.date_tv.setTextColor(mContext.getResources().getColor(R.color.colorSecondaryText));
             }
         } else {
+            holder.parentLay.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            holder.is_seen_img.setVisibility(View.VISIBLE);
             holder.date_tv.setTextColor(mContext.getResources().getColor(R.color.colorSecondaryText));
             holder.is_new.setVisibility(View.GONE);
         }
