@@ -144,12 +144,17 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // All four date views get the same text, so whichever bubble is visible shows the date.
-        // With a null or empty created_at, all four are left unchanged.
+        // With a null or empty created_at, all four are cleared.
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.dateRight.setText(Tools.timeStamp(mValues.get(position).getCreated_at()));
             holder.dateLeft.setText(Tools.timeStamp(mValues.get(position).getCreated_at()));
             holder.dateRight2.setText(Tools.timeStamp(mValues.get(position).getCreated_at()));
             holder.dateLeft2.setText(Tools.timeStamp(mValues.get(position).getCreated_at()));
+        } else {
+            holder.dateRight.setText("");
+            holder.dateLeft.setText("");
+            holder.dateRight2.setText("");
+            holder.dateLeft2.setText("");
         }
         // The message text is written to both sides for the same reason. With no text, both title
         // views are hidden.
