@@ -70,6 +70,8 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (item.getName() != null && !item.getName().isEmpty()) {
                 holder.name.setText(item.getName());
+            } else {
+                holder.name.setText("");
             }
             // Null, empty and "0" all count as free. Otherwise the unit follows the coins setting:
             // price "5" shows as "5 " plus the points string, or plus the sessions string when
@@ -146,6 +148,7 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
                             });
                 } else {
+                    Picasso.with(mContext).cancelRequest(holder.team_photo);
                     holder.team_photo.setImageResource(R.drawable.personalpic);
                 }
             }
@@ -226,8 +229,9 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Classes> result;
                 if (charString.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    result = mValuesOriginal;
                 } else {
                     ArrayList<Classes> filteredList = new ArrayList<>();
                     // Matching is on the booking value as text: query "1" drops rows whose value
@@ -240,11 +244,11 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
-                    mValues = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = result;
                 return filterResults;
             }
 
