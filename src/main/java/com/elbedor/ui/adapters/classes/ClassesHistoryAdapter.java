@@ -60,20 +60,23 @@ public class ClassesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewHolder holder = (ViewHolder) viewHolder;
         settings = new Settings(mContext);
 
-        // Name and date are set only when present; otherwise the view's current text is left
-        // untouched.
+        // Name and date are set only when present; otherwise the view's text is cleared.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             // Shown as the class_name2 string, then ": ", then the name.
             holder.title_tv.setText(mContext.getResources().getString(R.string.class_name2) + ": " + mValues.get(position).getName());
+        } else {
+            holder.title_tv.setText("");
         }
 
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
         //----------------------------------------------------------------------------------------
         if (mValues.get(position).getUser() != null && mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
             // The customer avatar is requested only inside this branch, so for a user without a
-            // name neither the name nor the image is set.
+            // name the name is cleared and the default image is shown.
             holder.customer_name.setText(mValues.get(position).getUser().getName());
 
             // getUser() is known to be non-null here from the enclosing check.
@@ -114,6 +117,10 @@ public class ClassesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 holder.customer_image.setImageResource(R.drawable.personalpic);
             }
+        } else {
+            holder.customer_name.setText("");
+            Picasso.with(mContext).cancelRequest(holder.customer_image);
+            holder.customer_image.setImageResource(R.drawable.personalpic);
         }
 
         //----------------------------------------------------------------------------------------
