@@ -64,6 +64,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.name.setText("" + TextTransformer.fromHtml(mValues.get(position).getName()));
         } else if (mValues.get(position).getTitle() != null && !mValues.get(position).getTitle().isEmpty()) {
             holder.name.setText("" + TextTransformer.fromHtml(mValues.get(position).getTitle()));
+        } else {
+            holder.name.setText("");
         }
         if (mValues.get(position).getDesc() != null && !mValues.get(position).getDesc().isEmpty()) {
             // The description collapses to 4 lines, with localized read-more and read-less labels,
@@ -74,11 +76,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.desc.setShowMoreColor(mContext.getResources().getColor(R.color.back_color));
             holder.desc.setShowLessTextColor(mContext.getResources().getColor(R.color.back_color));
             holder.desc.setText("" + TextTransformer.fromHtml(mValues.get(position).getDesc()));
+        } else {
+            holder.desc.setText("");
         }
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()
           ) {
             // The raw created_at string is formatted by Tools.getGeneralDateTime before display.
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
         settings = new Settings(mContext);
         if (getItem(position) != null && getItem(position).getImage() != null && !getItem(position).getImage().isEmpty()) {
