@@ -78,6 +78,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // miss, the error callback repeats the load over the network. The cover drawable shows
         // while either request runs.
         if (getItem(position) != null && getItem(position).getImage_url() != null && !getItem(position).getImage_url().isEmpty()) {
+            holder.image.setVisibility(View.VISIBLE);
             Picasso.with(mContext).
                     load(getItem(position).getImage_url()).
                     networkPolicy(NetworkPolicy.OFFLINE).placeholder(R.drawable.cover).into(holder.image, new Callback() {
@@ -109,6 +110,8 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             holder.image.setVisibility(View.GONE);
         }
+
+        holder.play.setVisibility(View.VISIBLE);
 
         if (settings.isAdmin())
             holder.more_btn.setVisibility(View.VISIBLE);
