@@ -65,6 +65,8 @@ public class GymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // The image path is relative and is appended to Constants.APP_BASE_IMAGE_URL. An image of
