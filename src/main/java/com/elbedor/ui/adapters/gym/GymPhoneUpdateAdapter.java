@@ -48,6 +48,8 @@ public class GymPhoneUpdateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (mValues.get(position).getPhone() != null && !mValues.get(position).getPhone().isEmpty()) {
             holder.phone.setText(mValues.get(position).getPhone());
+        } else {
+            holder.phone.setText("");
         }
     }
 
