@@ -58,10 +58,14 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The comment's user may be null, so each level is checked before reading the name.
         if (mValues.get(position).getUser() != null && mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
             holder.user_name.setText(mValues.get(position).getUser().getName());
+        } else {
+            holder.user_name.setText("");
         }
 
         if (mValues.get(position).getComment() != null && !mValues.get(position).getComment().isEmpty()) {
             holder.desc.setText(mValues.get(position).getComment() + "");
+        } else {
+            holder.desc.setText("");
         }
 
         // The delete icon is always hidden in this list, whatever the layout sets.
@@ -110,6 +114,7 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
