@@ -49,11 +49,14 @@ public class PhoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,
                                  final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        // Only a non-null, non-empty number is written. Otherwise the TextView keeps whatever text
-        // it already had.
+        // Only a non-null, non-empty number is written. Otherwise the TextView is cleared.
         if(mValues.get(position).getPhone()!=null&&!mValues.get(position).getPhone().isEmpty())
         {
             holder.phone.setText(mValues.get(position).getPhone());
+        }
+        else
+        {
+            holder.phone.setText("");
         }
 
     }
