@@ -61,6 +61,8 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (item.getName() != null && !item.getName().isEmpty()) {
 
                 holder.name.setText(item.getName());
+            } else {
+                holder.name.setText("");
             }
 
             // A null, empty or "0" price shows the "free" label. Any other value gets the currency
