@@ -58,6 +58,8 @@ public class MembershipUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (item.getName() != null && !item.getName().isEmpty()) {
 
                 holder.name.setText(item.getName());
+            } else {
+                holder.name.setText("");
             }
 
             // getUsers_count(), not the size of getUsers(), decides whether the nested list is
