@@ -90,6 +90,7 @@ public class MembershipsUsersChildAdapter extends RecyclerView.Adapter<RecyclerV
             // The image URL is APP_BASE_IMAGE_URL followed by the customer's relative path. The
             // first attempt reads only Picasso's cache. If that fails, onError fetches from the
             // network, with the placeholder shown meanwhile.
+            final Customer customer = getItem(position);
             if (getItem(position) != null && (getItem(position).getUser().getImage() != null) &&
                     !getItem(position).getUser().getImage().isEmpty()) {
                 Picasso.with(mContext)
@@ -102,17 +103,16 @@ public class MembershipsUsersChildAdapter extends RecyclerView.Adapter<RecyclerV
 
                             }
 
-                            // position was captured at bind time and the list may have been
-                            // filtered since. getItem is checked again so an out-of-range position
-                            // gives null instead of throwing.
+                            // The customer was captured at bind time, so a later filter does not
+                            // change which picture is loaded.
                             @Override
                             public void onError() {
                                 // Not in the offline cache: retry from the network
-                                if (getItem(position) != null && (getItem(position).getUser().getImage() != null) &&
-                                        !getItem(position).getUser().getImage().isEmpty()) {
+                                if (customer != null && (customer.getUser().getImage() != null) &&
+                                        !customer.getUser().getImage().isEmpty()) {
                                     Picasso
                                             .with(mContext)
-                                            .load(Constants.APP_BASE_IMAGE_URL + getItem(position).getUser().getImage())
+                                            .load(Constants.APP_BASE_IMAGE_URL + customer.getUser().getImage())
                                             .placeholder(R.drawable.personalpic)
                                             .into(holder.image, new Callback() {
                                                 @Override
@@ -133,8 +133,15 @@ public class MembershipsUsersChildAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 // Without an image path the default is set explicitly, so a recycled holder does
                 // not keep the previous customer's picture.
+                Picasso.with(mContext).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.personalpic);
             }
+        } else {
+            holder.name.setVisibility(View.GONE);
+            holder.subscribe_date.setVisibility(View.GONE);
+            holder.expired_date.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.personalpic);
         }
     }
 
@@ -165,8 +172,9 @@ public class MembershipsUsersChildAdapter extends RecyclerView.Adapter<RecyclerV
                 // or member id contains it, ignoring case. For example, "12" matches member id
                 // 4123.
                 final String search = charSequence.toString();
+                List<Customer> result;
                 if (search.isEmpty()) {
-                    mValues = mValuesOriginal;
+                    result = mValuesOriginal;
                 } else {
                     List<Customer> filteredList = new ArrayList<>();
                     for (Customer row : mValuesOriginal) {
@@ -178,11 +186,11 @@ public class MembershipsUsersChildAdapter extends RecyclerView.Adapter<RecyclerV
                         }
                     }
 
-                    mValues = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValues;
+                filterResults.values = result;
                 return filterResults;
             }
 
