@@ -57,6 +57,8 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
         // The date is formatted only when created_at is non-null and non-empty.
         if ((mValues.get(position).getCreated_at() != null) && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         // The whole sender section, picture included, is shown only when a sender exists and has a
