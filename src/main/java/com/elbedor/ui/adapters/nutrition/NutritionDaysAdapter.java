@@ -58,10 +58,14 @@ public class NutritionDaysAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (mValues.get(position).getDays_i() != null && !mValues.get(position).getDays_i().isEmpty()){
             holder.day.setText("" + mValues.get(position).getDays_i());
+        } else {
+            holder.day.setText("");
         }
 
         if (mValues.get(position).getDay() != null && !mValues.get(position).getDay().isEmpty()){
             holder.date.setText("" + mValues.get(position).getDay());
+        } else {
+            holder.date.setText("");
         }
 
 
