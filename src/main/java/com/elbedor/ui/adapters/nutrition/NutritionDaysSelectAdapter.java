@@ -75,7 +75,7 @@ public class NutritionDaysSelectAdapter extends RecyclerView.Adapter<RecyclerVie
      * Returns null for positions at or past the end of the list.
      */
     private PlansDaySelect getItem(int position){
-        if(mValues.size() > position)
+        if(position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
