@@ -69,6 +69,9 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             // The raw created_at value is formatted by Tools before display.
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+            holder.date_tv.setVisibility(View.VISIBLE);
+        } else {
+            holder.date_tv.setVisibility(View.GONE);
         }
 
 
