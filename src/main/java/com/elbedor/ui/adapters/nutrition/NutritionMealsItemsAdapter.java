@@ -63,6 +63,8 @@ public class NutritionMealsItemsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // Count, weight, calories and description follow one rule. A value that is null, empty or
@@ -124,7 +126,7 @@ public class NutritionMealsItemsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private PlansItems getItem(int position){
-        if(mValues.size() > position)
+        if(position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
