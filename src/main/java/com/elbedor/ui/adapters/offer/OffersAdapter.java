@@ -91,7 +91,8 @@ initComponent(position,holder);
             //full date
             if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
                 holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
-            }
+            } else
+                holder.date_tv.setText("");
             //name
             holder.name.setText(""+mValues.get(position).getName());
             //admin
@@ -150,6 +151,12 @@ initComponent(position,holder);
                         });
             } else
                 holder.image.setImageResource(R.drawable.cover_offer);
+        } else {
+            holder.name.setText("");
+            holder.date_tv.setText("");
+            holder.available_until.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.cover_offer);
         }
     }
 
