@@ -99,6 +99,8 @@ initComponent(position,holder);
         //name
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(""+mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         //price
         if (mValues.get(position).getDiscount() != null && !mValues.get(position).getDiscount().isEmpty()&&mValues.get(position).getDiscount().equals("1")) {
@@ -124,6 +126,9 @@ initComponent(position,holder);
                 holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.price.setVisibility(View.VISIBLE);
 
+            } else {
+                holder.price_after.setText("");
+                holder.price.setVisibility(View.GONE);
             }
         }else {
             // Only a discount value of exactly "1" counts as discounted. Any other value lands
@@ -139,11 +144,16 @@ initComponent(position,holder);
                 }
                 holder.price.setVisibility(View.GONE);
 
+            } else {
+                holder.price_after.setText("");
+                holder.price.setVisibility(View.GONE);
             }
         }
 //date
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date.setText("");
         }
         //load image
         if (getItem(position) != null && getItem(position).getImage() != null && !getItem(position).getImage().isEmpty()) {
