@@ -52,9 +52,11 @@ public class ProgramDatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         settings = new Settings(mContext);
 
-        // A null or empty date writes nothing, so the text view keeps whatever it already shows.
+        // A null or empty date clears the text view.
         if (mValues.get(position).getDate() != null && !mValues.get(position).getDate().isEmpty()) {
             view.date.setText(mValues.get(position).getDate());
+        } else {
+            view.date.setText("");
         }
         // The icon and label follow the same flag. Both expressions give VISIBLE only when isEdit
         // is true.
