@@ -48,9 +48,11 @@ public class ProgramUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder view = (ViewHolder) holder;
 
-        // A null or empty name writes nothing to the view.
+        // A null or empty name clears the view.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             view.name.setText(mValues.get(position).getName());
+        } else {
+            view.name.setText("");
         }
         // The count prefers the loaded workouts list, then the stored workouts_counts, then the
         // "no exercises" text. A list of 3 shows "3 " plus the exercises string even if
