@@ -94,7 +94,7 @@ public class QuestionnaireAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (mValues.get(position).getAr_title() != null && !mValues.get(position).getAr_title().isEmpty()) {
                 holder.question.setText(mValues.get(position).getTitle() + "\n" + mValues.get(position).getAr_title());
             }
-        }
+        } else holder.question.setText("");
         // The description follows the same two-line rule. With no description the subtitle is
         // hidden even if ar_desc is set.
         if (mValues.get(position).getDesc() != null && !mValues.get(position).getDesc().isEmpty()) {
