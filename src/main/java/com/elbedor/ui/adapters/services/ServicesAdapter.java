@@ -59,6 +59,8 @@ public class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty())
             holder.name.setText(mValues.get(position).getName());
+        else
+            holder.name.setText("");
 
 
 
