@@ -62,10 +62,12 @@ public class ServicesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()){
 
             holder.title_tv.setText(mValues.get(position).getName());
+        }else {
+            holder.title_tv.setText("");
         }
 
 
-        // The subtitle is only set when the service has a name.
+        // The subtitle is only filled when the service has a name; otherwise it is cleared.
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()) {
 
             if (settings.isCoins()) {
@@ -116,11 +118,15 @@ public class ServicesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
             }
+        }else {
+            holder.subTitle_tv.setText("");
         }
-        // The date is only set when created_at is non-empty, and it is formatted by
-        // Tools.getGeneralDateTime.
+        // The date is only filled when created_at is non-empty (cleared otherwise), and it is
+        // formatted by Tools.getGeneralDateTime.
         if (mValues.get(position).getCreated_at()!=null&&!mValues.get(position).getCreated_at().isEmpty())
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        else
+            holder.date_tv.setText("");
 
 
 
