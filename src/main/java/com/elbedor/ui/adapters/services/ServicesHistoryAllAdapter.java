@@ -66,6 +66,8 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
         if (mValues.get(position).getName()!=null&&!mValues.get(position).getName().isEmpty()){
 
             holder.title_tv.setText(mValues.get(position).getName());
+        } else {
+            holder.title_tv.setText("");
         }
 
 
@@ -120,9 +122,13 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
 
                 }
             }
+        } else {
+            holder.subTitle_tv.setText("");
         }
         if (mValues.get(position).getCreated_at()!=null&&!mValues.get(position).getCreated_at().isEmpty())
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        else
+            holder.date_tv.setText("");
 
 
 
@@ -162,8 +168,8 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
 
 
 
-        // The customer name and photo are only touched when the entry has a user with a non-empty
-        // name.
+        // The customer name and photo are filled only when the entry has a user with a non-empty
+        // name; otherwise they are reset.
         if (mValues.get(position).getUser()!=null&&mValues.get(position).getUser().getName()!=null&&!mValues.get(position).getUser().getName().isEmpty()){
 
 
@@ -221,6 +227,10 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
             }else {
                 holder.customer_image.setImageResource(R.drawable.personalpic);
             }
+        } else {
+            holder.customer_name.setText("");
+            Picasso.with(mContext).cancelRequest(holder.customer_image);
+            holder.customer_image.setImageResource(R.drawable.personalpic);
         }
 
 
