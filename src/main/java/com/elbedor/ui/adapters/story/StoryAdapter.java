@@ -53,8 +53,11 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // An id of 0 marks the add-story entry. It gets a fixed icon and label instead of the
         // story's own name and picture.
         if (mValues.get(position).getId() == 0) {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.ic_add_instagram);
             holder.name.setText(mContext.getResources().getString(R.string.add_story));
+            holder.name.setTextColor(mContext.getResources().getColor(R.color.title_text_color));
+            holder.select.setVisibility(View.INVISIBLE);
 
         } else {
 
@@ -113,6 +116,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
             } else {
+                Picasso.with(mContext).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.personalpic);
 
             }
