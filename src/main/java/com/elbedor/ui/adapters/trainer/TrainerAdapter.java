@@ -54,6 +54,8 @@ public class TrainerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // Job and price are hidden when null or empty. Both branches set visibility for the same
         // recycling reason.
