@@ -57,6 +57,7 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
+        holder.name.setText("");
         if (getItem(position) != null && getItem(position).getUser() != null) {
             if (mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
                 holder.name.setText(mValues.get(position).getUser().getName());
