@@ -53,9 +53,11 @@ public class TrainerSelectImgAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // A null or empty name leaves the TextView's text as it was.
+        // A null or empty name clears the TextView's text.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         settings = new Settings(mContext);
         // The first load uses NetworkPolicy.OFFLINE, so only a cached copy can be shown. The image
