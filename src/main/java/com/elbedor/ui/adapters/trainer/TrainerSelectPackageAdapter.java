@@ -60,6 +60,8 @@ public class TrainerSelectPackageAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // Both branches set the visibility, so a recycled view never keeps the other mode's state.
         if (isTrainer){
