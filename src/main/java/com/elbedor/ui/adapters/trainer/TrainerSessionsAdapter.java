@@ -162,6 +162,7 @@ public class TrainerSessionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
@@ -227,6 +228,7 @@ public class TrainerSessionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
             } else {
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
             }
 
