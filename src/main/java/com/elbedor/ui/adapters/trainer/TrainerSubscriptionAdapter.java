@@ -55,6 +55,8 @@ public class TrainerSubscriptionAdapter extends RecyclerView.Adapter<RecyclerVie
             Subscriptions subscriptions = getItem(position);
             if (subscriptions.getName()!=null && !subscriptions.getName().isEmpty()) {
                 holder.name.setText(subscriptions.getName());
+            }else {
+                holder.name.setText("");
             }
 
             // Price is compared as a string. Null, empty or exactly "0" shows the free label.
