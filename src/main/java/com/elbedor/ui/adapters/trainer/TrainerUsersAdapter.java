@@ -55,6 +55,8 @@ public class TrainerUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (mValues.get(position).getName()!=null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
 
