@@ -69,14 +69,17 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.member.setVisibility(View.GONE);
             }
         }else {
+            holder.member.setVisibility(View.VISIBLE);
             // The mobile number takes priority over the member id. If neither is set, the member
-            // text is left unchanged.
+            // text is cleared.
             if (mValues.get(position).getMobile() != null && !mValues.get(position).getMobile().isEmpty()){
                 holder.member.setText(""+mValues.get(position).getMobile());
             }else {
                 if (mValues.get(position).getMember_id() != null && !mValues.get(position).getMember_id().isEmpty()){
                     // For example, member id "105" is shown as "#105".
                     holder.member.setText("#" + mValues.get(position).getMember_id());
+                } else {
+                    holder.member.setText("");
                 }
             }
         }
