@@ -56,6 +56,8 @@ public class UsersBirthdayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // The date is shown only when a birth date string exists. Otherwise the view is hidden so
         // a reused row shows no old date.
@@ -104,6 +106,7 @@ public class UsersBirthdayAdapter extends RecyclerView.Adapter<RecyclerView.View
                     });
         } else {
             // With no image path, the default picture replaces an earlier photo on a reused row.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
