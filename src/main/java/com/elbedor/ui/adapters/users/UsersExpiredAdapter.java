@@ -56,6 +56,8 @@ public class UsersExpiredAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        }else {
+            holder.name.setText("");
         }
         if (mValues.get(position).getSubscribe_date() != null && !mValues.get(position).getSubscribe_date().isEmpty()){
             // The memberSince string, a space, and the converted subscribe date. Without a date
