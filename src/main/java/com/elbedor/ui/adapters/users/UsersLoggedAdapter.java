@@ -62,6 +62,8 @@ public class UsersLoggedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()){
             // The row shows created_at as a full date and time via Tools.getGeneralDateTime.
@@ -111,6 +113,7 @@ public class UsersLoggedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
         } else {
             // With no image path, the default picture replaces an earlier photo on a reused row.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
