@@ -49,9 +49,11 @@ public class UsersPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // A null or empty name leaves the text view as it is.
+        // A null or empty name clears the text view.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // The first attempt reads only Picasso's memory and disk cache (NetworkPolicy.OFFLINE), so
@@ -96,6 +98,7 @@ public class UsersPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // There is no image path. Setting the portrait here also replaces any image left from
             // an earlier row bound to this holder.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
