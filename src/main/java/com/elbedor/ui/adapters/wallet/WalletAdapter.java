@@ -57,6 +57,8 @@ public class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Recharge recharge = getItem(position);
             if (recharge.getName() != null && !recharge.getName().isEmpty()) {
                 holder.name.setText(recharge.getName());
+            } else {
+                holder.name.setText("");
             }
             // A null, empty or exactly "0" price shows the "free" string. Any other value gets the
             // currency label appended, e.g. "150" becomes "150 " plus R.string.EGP. The test
