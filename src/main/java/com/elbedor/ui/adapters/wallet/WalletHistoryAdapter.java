@@ -56,15 +56,19 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         settings = new Settings(mContext);
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.title_tv.setText(mValues.get(position).getName());
+        } else {
+            holder.title_tv.setText("");
         }
         // Always written. For points "20" and price "150" it reads "20 <points> - 150 <EGP>".
         // Since this is string concatenation, a null field appears as the text "null".
         holder.subTitle_tv.setText(mValues.get(position).getPoints() + " " + mContext.getResources().getString(R.string.points) + " - "
                 + mValues.get(position).getPrice() + " " + mContext.getResources().getString(R.string.EGP));
         // The date goes through Tools.getGeneralDateTime only when present. Otherwise the view
-        // keeps its current text.
+        // is cleared.
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         holder.refund_card.setVisibility(View.GONE);
@@ -91,8 +95,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.team_lay.setVisibility(View.GONE);
         }
 
-        // The customer name and image are touched only when the entry has a user with a non-empty
-        // name. Otherwise both views keep what they hold.
+        // The customer name and image are loaded only when the entry has a user with a non-empty
+        // name. Otherwise the name is cleared and the default portrait is shown.
         if (mValues.get(position).getUser() != null && mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
             holder.customer_name.setText(mValues.get(position).getUser().getName());
 
@@ -132,8 +136,13 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         });
             } else {
+                Picasso.with(mContext).cancelRequest(holder.customer_image);
                 holder.customer_image.setImageResource(R.drawable.personalpic);
             }
+        } else {
+            holder.customer_name.setText("");
+            Picasso.with(mContext).cancelRequest(holder.customer_image);
+            holder.customer_image.setImageResource(R.drawable.personalpic);
         }
 
     }
