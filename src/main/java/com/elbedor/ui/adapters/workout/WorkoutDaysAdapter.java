@@ -82,14 +82,18 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // If the value is null or empty, the view keeps its current text, which on a recycled
-        // holder belongs to another row.
+        // If the value is null or empty, the text is cleared so a recycled holder does not show
+        // another row's value.
         if (mValues.get(position).getDays_i() != null && !mValues.get(position).getDays_i().isEmpty()) {
             holder.day.setText(""+mValues.get(position).getDays_i());
+        } else {
+            holder.day.setText("");
         }
         if (mValues.get(position).getDay() != null && !mValues.get(position).getDay().isEmpty()) {
             holder.date.setText(""+mValues.get(position).getDay());
 
+        } else {
+            holder.date.setText("");
         }
         // Both branches set a background, so a recycled row that was highlighted is reset. -1
         // never matches a position.
