@@ -91,6 +91,8 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<RecyclerView.V
         final ViewHolder holder = (ViewHolder) viewHolder;
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // Priority is the size of the loaded workouts list, then the workouts_counts field, then
         // the "no exercises" string. For example, a list of 3 shows "3 " followed by the exercises
