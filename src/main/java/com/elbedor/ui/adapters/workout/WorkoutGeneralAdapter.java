@@ -100,13 +100,17 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        // If the name is empty, the view keeps its current text, which on a recycled holder
-        // belongs to another row.
+        // If the name is empty, the view is cleared so a recycled holder shows no text from
+        // another row.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
         // The description is built in tiers, and each deeper tier overwrites the one before. Reps
         // need sets, rest needs reps, and weight needs rest, so a weight with no rest is never
@@ -136,6 +140,8 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             }
+        } else {
+            holder.desc.setText("");
         }
         settings = new Settings(mContext);
         // Loading happens in two steps. The first load uses NetworkPolicy.OFFLINE, so it only
@@ -203,9 +209,9 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         @Override
                         public void onError() {
-                            if (mValues.get(position).getCreated_by() != null && mValues.get(position).getCreated_by().getImage() != null && !mValues.get(position).getCreated_by().getImage().isEmpty()) {
+                            if (holder.getAdapterPosition() == position && getItem(position) != null && getItem(position).getCreated_by() != null && getItem(position).getCreated_by().getImage() != null && !getItem(position).getCreated_by().getImage().isEmpty()) {
                                 Picasso.with(mContext)
-                                        .load(Constants.APP_BASE_IMAGE_URL + mValues.get(position).getCreated_by().getImage())
+                                        .load(Constants.APP_BASE_IMAGE_URL + getItem(position).getCreated_by().getImage())
                                         .placeholder(R.drawable.personalpic)
                                         .into(holder.team_photo, new Callback() {
                                             @Override
