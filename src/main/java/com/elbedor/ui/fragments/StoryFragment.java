@@ -78,6 +78,10 @@ public class StoryFragment extends Fragment {
      * response has built the adapter.
      */
     boolean more = false , reload = true;
+    /**
+     * true when the "add story" entry has been inserted at index 0.
+     */
+    boolean addEntry = false;
     AttachBottomFragment attachFragment;
     File imagePath = null;
     String note = "";
@@ -173,8 +177,9 @@ public class StoryFragment extends Fragment {
 
                         // A logged-in customer gets a Story with id 0 inserted at index 0, the
                         // entry that setUp's click handler treats as "add story".
-                        if (settings.isCustomerLogin() &&
-                                settings.getCustomerInfo(getActivity()) != null)
+                        addEntry = settings.isCustomerLogin() &&
+                                settings.getCustomerInfo(getActivity()) != null;
+                        if (addEntry)
                         {
                             storyArrayList.add(0,new Story(0,
                                     settings.getCustomerInfo(getActivity()).getImage(),
@@ -203,9 +208,9 @@ public class StoryFragment extends Fragment {
             @Override
             public void onItemClick(Story obj, int position) {
 
-                // Position 0 opens the attach sheet; any other entry is marked seen and opens the
-                // viewer at that entry.
-                if (position == 0) {
+                // Position 0 opens the attach sheet when the add-story entry is present; any other
+                // entry is marked seen and opens the viewer at that entry.
+                if (addEntry && position == 0) {
                     add();
                 }else{
                     story = obj;
@@ -222,14 +227,16 @@ public class StoryFragment extends Fragment {
 
     public void showStories(int i)
     {
-        // The viewer list omits the index-0 entry, so adapter position 3 becomes starting index 2.
-        int position = i-1;
+        // When the add-story entry is present, the viewer list omits it, so adapter position 3
+        // becomes starting index 2.
+        int position = addEntry ? i-1 : i;
         int myStartingIndex = position;
         ArrayList<MyStory> myStories = new ArrayList<>();
         ArrayList<Story> stories = new ArrayList<>();
         stories.addAll(storyArrayList);
         // the first item is the "add story" entry
-        stories.remove(0);
+        if (addEntry)
+            stories.remove(0);
 
         // TimeZone.setDefault changes the default zone for the whole process, so every date
         // formatted afterwards uses Africa/Cairo.
