@@ -40,7 +40,7 @@ public class FreezeBottomFragment extends BottomSheetDialogFragment implements D
     String end_date = "";
     boolean isStart = true;
     /**
-     * Stays 0 when no arguments are given, which limits the end picker to today only.
+     * Stays 0 when no arguments are given, which limits the end picker to a single day.
      */
     int freeze = 0;
 
@@ -115,9 +115,13 @@ public class FreezeBottomFragment extends BottomSheetDialogFragment implements D
         isStart = false;
 
         Calendar now = Calendar.getInstance();
-        Calendar now2 = Calendar.getInstance();
-        // The upper bound counts freeze days from today, not from the chosen start. With freeze
-        // 30, the latest end is 30 days after today.
+        if (!start_date.isEmpty()) {
+            String[] parts = start_date.split("-");
+            now.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        }
+        Calendar now2 = (Calendar) now.clone();
+        // The upper bound counts freeze days from the chosen start, or from today when none is
+        // set. With freeze 30, the latest end is 30 days after the start.
         now2.add(Calendar.DAY_OF_MONTH, freeze);
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(
