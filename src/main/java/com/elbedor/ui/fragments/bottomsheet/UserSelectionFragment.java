@@ -99,6 +99,8 @@ public class UserSelectionFragment extends BottomSheetDialogFragment {
                     getUsers();
                     return false;
                 } else {
+                    page = 1;
+                    getUsers();
                     return true;
                 }
             }
