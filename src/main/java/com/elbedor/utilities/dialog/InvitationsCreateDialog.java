@@ -71,7 +71,7 @@ public class InvitationsCreateDialog {
         }
 
         public InvitationsCreateDialog build() {
-            final Dialog dialog = new Dialog(activity, R.style.PopTheme);
+            dialog = new Dialog(activity, R.style.PopTheme);
             // The title feature has to be dropped before setContentView, because window features
             // can no longer be requested once content is added.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
