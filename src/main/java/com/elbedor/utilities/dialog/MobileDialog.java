@@ -68,6 +68,7 @@ public class MobileDialog {
 
         public MobileDialog build() {
             final Dialog dialog = new Dialog(activity, R.style.PopTheme);
+            this.dialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(true);
