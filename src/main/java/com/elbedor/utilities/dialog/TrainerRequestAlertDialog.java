@@ -83,6 +83,7 @@ public class TrainerRequestAlertDialog {
             } else {
                 dialog = new Dialog(activity);
             }
+            this.dialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(true);
