@@ -92,6 +92,7 @@ public class UpdateCoinsDialog {
 
         public UpdateCoinsDialog build() {
             final Dialog dialog = new Dialog(activity, R.style.PopTheme);
+            this.dialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // Not cancelable: back press and outside touches do nothing. It closes only through
