@@ -91,7 +91,7 @@ public class UpdateSessionsDialog {
         }
 
         public UpdateSessionsDialog build() {
-            final Dialog dialog = new Dialog(activity, R.style.PopTheme);
+            final Dialog dialog = this.dialog = new Dialog(activity, R.style.PopTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // Back press and outside touches are disabled, so only cancel or the submit button
