@@ -383,6 +383,9 @@ public final class RxPaparazzo {
                 startActivityForResult(intent, REQUEST_PICK);
             } catch (ActivityNotFoundException e) {
                 if (camera) {
+                    if (output != null) {
+                        requireContext().getContentResolver().delete(output, null, null);
+                    }
                     fail(e);
                     return;
                 }
