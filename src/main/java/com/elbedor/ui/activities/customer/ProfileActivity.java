@@ -162,6 +162,7 @@ public class ProfileActivity extends AppActivity {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             swipeRefreshLayout.setRefreshing(true);
             // The gym id is sent both raw and MD5-hashed. Work runs on a new thread and results
