@@ -246,6 +246,7 @@ public class TrainerProfileActivity extends AppActivity {
         // current content is left as it is.
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
+            swipeRefreshLayout.setRefreshing(false);
 
         } else {
             swipeRefreshLayout.setRefreshing(true);
