@@ -150,6 +150,7 @@ public class TrainerImagesActivity extends AppActivity {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, TrainerImagesActivity.this);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
 
             swipeRefreshLayout.setRefreshing(true);
