@@ -55,8 +55,8 @@ public class WalletEditActivity extends AppActivity {
     Recharge     recharge;
     File         imagePath = null;
     /**
-     * Sent back as the "update" extra. It becomes "true" after a text save succeeds or an image
-     * upload gets any response.
+     * Sent back as the "update" extra. It becomes "true" after a text save or an image upload
+     * succeeds.
      */
     String       status    = "false";
 
@@ -237,9 +237,14 @@ public class WalletEditActivity extends AppActivity {
                     @Override
                     public void onNext(TokenResponse response) {
                         progress_loader.setVisibility(View.GONE);
-                        // Any delivered response marks status "true", whatever its error status,
-                        // so the caller is told to refresh even if the text is never saved.
-                        status = "true";
+                        // A true status marks status "true", so the caller is told to refresh
+                        // even if the text is never saved. Otherwise the server's description is
+                        // shown.
+                        if (response.getError().isStatus()) {
+                            status = "true";
+                        } else {
+                            snack(response.getError().getDesc());
+                        }
                     }
                 });
     }
