@@ -185,8 +185,8 @@ public class UsersUpdateActivity extends AppActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CustomerResponse>() {
-                    // The response body is ignored. Success only flips status, and a failure hides
-                    // the progress view and shows the error.
+                    // A true status only flips status; a false one shows the server's
+                    // description, and a failure hides the progress view and shows the error.
                     @Override
                     public void onCompleted() {
                         showProgress(false);
@@ -213,7 +213,11 @@ public class UsersUpdateActivity extends AppActivity {
 
                     @Override
                     public void onNext(CustomerResponse customerResponse) {
-                        status = "true";
+                        if (customerResponse.getError().isStatus()) {
+                            status = "true";
+                        } else {
+                            snack(customerResponse.getError().getDesc());
+                        }
                     }
                 });
     }
