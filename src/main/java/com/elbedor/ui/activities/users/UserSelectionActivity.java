@@ -188,7 +188,8 @@ public class UserSelectionActivity extends AppActivity {
                             customerArrayList.clear();
                         }
                         page++;
-                        customerArrayList.addAll(usersResponse.getResponse().getData());
+                        if (usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null)
+                            customerArrayList.addAll(usersResponse.getResponse().getData());
                         // A full page means more may follow. For example, 200 rows gives true and
                         // 150 gives false. A last page of exactly 200 costs one extra request that
                         // returns fewer.
