@@ -176,7 +176,8 @@ public class UserDailyVisitsActivity extends AppActivity {
                         if (!more) {
                             customerArrayList.clear();
                         }
-                        customerArrayList.addAll(usersResponse.getResponse().getData());
+                        if (usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null)
+                            customerArrayList.addAll(usersResponse.getResponse().getData());
                         // For example, last_page 3 while page is 1 gives more = true, and page
                         // then becomes 2.
                         more = usersResponse.getResponse() != null && usersResponse.getResponse().getLast_page() > page;
