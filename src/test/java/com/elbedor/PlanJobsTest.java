@@ -2,11 +2,15 @@ package com.elbedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
@@ -537,5 +542,18 @@ public class PlanJobsTest {
         AppHost.click(profile, R.id.call);
         Intent call = AppHost.started();
         assertTrue(call.getDataString().endsWith("+201000000003"));
+    }
+
+    @Test
+    public void J55_profileOpenedOfflineKeepsItsButtonsSafe() {
+        Activity users = homeCard(R.id.active_users_lay);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        AppHost.click(AppHost.row(users, 0));
+        Activity offline = AppHost.next();
+        AppHost.click(offline, R.id.chat);
+        AppHost.click(offline, R.id.basic_info_btn);
+        assertNull(AppHost.started());
+        assertFalse(offline.isFinishing());
     }
 }
