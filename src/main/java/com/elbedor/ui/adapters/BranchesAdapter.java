@@ -100,6 +100,7 @@ public class BranchesAdapter
                         }
                     });
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.cover);
 
         }
