@@ -119,6 +119,7 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         // With no image path the placeholder is set explicitly. Otherwise a
                         // recycled holder would keep the previous row's photo.
+                        Picasso.with(mContext).cancelRequest(holder.team_photo);
                         holder.team_photo.setImageResource(R.drawable.personalpic);
                     }
 
@@ -159,6 +160,7 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         // No customer image path, so the placeholder replaces whatever a recycled
                         // holder was showing.
+                        Picasso.with(mContext).cancelRequest(holder.customer_image);
                         holder.customer_image.setImageResource(R.drawable.personalpic);
                     }
                 } else {
