@@ -100,6 +100,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     });
                 } else {
+                    Picasso.with(mContext).cancelRequest(holder.image);
                     holder.image.setImageResource(R.drawable.personalpic);
                 }
             } else {
@@ -139,6 +140,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
             } else {
+                Picasso.with(mContext).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.personalpic);
             }
         }
