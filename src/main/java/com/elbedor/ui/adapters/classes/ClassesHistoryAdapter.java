@@ -115,6 +115,7 @@ public class ClassesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         });
             } else {
+                Picasso.with(mContext).cancelRequest(holder.customer_image);
                 holder.customer_image.setImageResource(R.drawable.personalpic);
             }
         } else {
@@ -168,6 +169,7 @@ public class ClassesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // With no image path, the default avatar is set directly instead of making a
                 // request.
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
             }
         }
