@@ -99,7 +99,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                         // Both sides are lowercased and compared as substrings, so "ond" matches
                         // "London".
-                        if (city.getName().toLowerCase().contains(charString.toLowerCase()))
+                        if (city.getName() != null && city.getName().toLowerCase().contains(charString.toLowerCase()))
 
 
                         {
