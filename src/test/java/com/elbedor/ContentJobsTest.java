@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -347,6 +348,17 @@ public class ContentJobsTest {
         assertTrue(AppHost.shows(add, "News added"));
         AppHost.result(add, faqs);
         assertEquals(3, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void J35_guidelineWithoutImageShowsNoEndlessSpinner() {
+        MainActivity main = AppHost.main("admin", "admin123");
+        ViewPager pages = AppHost.open(main, R.id.guidelinesLay).findViewById(R.id.smoolider);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        AppHost.settle();
+        assertEquals(View.GONE, pages.findViewById(R.id.loading_indicator).getVisibility());
     }
 
     @Test
