@@ -100,6 +100,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
               });
         } else {
             // Set explicitly so a reused holder doesn't keep the previous row's picture.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.cover);
 
 
