@@ -141,6 +141,7 @@ public class MembershipsRequestsAdapter extends RecyclerView.Adapter<RecyclerVie
         {
             // Without a user image, the default picture is set explicitly. A recycled row would
             // otherwise keep the previous requester's photo.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
