@@ -107,6 +107,7 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // With no image path the default is set explicitly, so a recycled row does not
                 // show another sender's picture.
+                Picasso.with(mContext).cancelRequest(holder.sender_image);
                 holder.sender_image.setImageResource(R.drawable.personalpic);
             }
         } else {
@@ -154,6 +155,7 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // With no image path the default is set explicitly, so a recycled row does not
                 // show another receiver's picture.
+                Picasso.with(mContext).cancelRequest(holder.receiver_image);
                 holder.receiver_image.setImageResource(R.drawable.personalpic);
             }
         } else {
