@@ -149,8 +149,10 @@ initComponent(position,holder);
                                 }
                             }
                         });
-            } else
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.cover_offer);
+            }
         } else {
             holder.name.setText("");
             holder.date_tv.setText("");
