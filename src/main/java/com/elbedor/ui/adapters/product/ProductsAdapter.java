@@ -193,8 +193,10 @@ initComponent(position,holder);
                             }
                         }
                     });
-        } else
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.cover);
+        }
         //admin
         if (settings.isAdmin()) {
             // Both branches set visibility because holders are recycled between rows.
