@@ -163,6 +163,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             // With no creator image, the placeholder is set explicitly so a recycled view does not
             // keep another row's photo.
+            Picasso.with(mContext).cancelRequest(holder.team_photo);
             holder.team_photo.setImageResource(R.drawable.personalpic);
         }
 
@@ -206,6 +207,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.cover_nutrition);
         }
 
@@ -232,7 +234,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Returns null for positions at or past the end of the list.
      */
     private Plans getItem(int position){
-        if(mValues.size() > position)
+        if(position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
 
