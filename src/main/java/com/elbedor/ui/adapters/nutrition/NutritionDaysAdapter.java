@@ -93,7 +93,7 @@ public class NutritionDaysAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Returns null for positions at or past the end of the list.
      */
     private PlansResp getItem(int position){
-        if(mValues.size() > position)
+        if(position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }
