@@ -74,6 +74,8 @@ public class GymRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
             // The raw created_at string is passed through Tools.getGeneralDateTime before display.
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         // The user's image path is relative to Constants.APP_BASE_IMAGE_URL. The cache is tried
