@@ -324,6 +324,27 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void J49_editTappedWhileAMealItemIsRemovedDoesNotCrash() throws Exception {
+        String meal = AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00",
+                "days", String.valueOf(AppHost.weekday())).getAsJsonObject("Response").get("id").getAsString();
+        AppHost.post(null, "eats/create", "meal_id", meal, "name", "Boiled eggs", "count", "3");
+        AppHost.post(null, "eats/create", "meal_id", meal, "name", "Brown bread", "count", "2");
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        AppHost.click(AppHost.row(plan, 0));
+        Activity details = AppHost.next();
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        View edit = AppHost.row(items, 1).findViewById(R.id.edit);
+        AppHost.clickInRow(items, 0, R.id.delete);
+        AppHost.clickInDialog(R.id.bt_positive);
+        // The list redraws without the deleted item; this tap lands before it is laid out again.
+        AppHost.click(edit);
+        assertEquals(1, AppHost.count(items));
+        AppHost.clickInRow(items, 0, R.id.edit);
+        assertEquals("Brown bread", AppHost.text(AppHost.next(), R.id.mealName));
+    }
+
+    @Test
     public void J50_manageAssessmentFields() {
         Activity fields = homeCard(R.id.assessment_lay);
         assertEquals(2, AppHost.count(fields));
