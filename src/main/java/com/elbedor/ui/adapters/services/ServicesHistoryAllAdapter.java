@@ -225,6 +225,7 @@ public class ServicesHistoryAllAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                         });
             }else {
+                Picasso.with(mContext).cancelRequest(holder.customer_image);
                 holder.customer_image.setImageResource(R.drawable.personalpic);
             }
         } else {
