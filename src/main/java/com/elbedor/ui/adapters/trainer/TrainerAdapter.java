@@ -113,6 +113,7 @@ public class TrainerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
