@@ -97,6 +97,7 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
@@ -154,8 +155,10 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-            else
+            else {
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
+            }
         } else {
             holder.team_lay.setVisibility(View.GONE);
 
