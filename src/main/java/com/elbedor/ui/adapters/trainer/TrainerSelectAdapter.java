@@ -103,6 +103,7 @@ public class TrainerSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else{
             // There is no image path, so the placeholder is set directly. This replaces any photo
             // the recycled view still held.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
