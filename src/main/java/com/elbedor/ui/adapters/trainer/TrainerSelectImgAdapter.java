@@ -101,6 +101,7 @@ public class TrainerSelectImgAdapter extends RecyclerView.Adapter<RecyclerView.V
         }else{
             // There is no image path, so the placeholder replaces any photo left in the recycled
             // view.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
