@@ -114,6 +114,7 @@ public class TrainerSelectPackageAdapter extends RecyclerView.Adapter<RecyclerVi
         }else{
             // There is no image path, so the placeholder replaces any photo left in the recycled
             // view.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
