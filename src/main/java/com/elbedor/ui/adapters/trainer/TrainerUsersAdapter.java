@@ -100,6 +100,7 @@ public class TrainerUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         }else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
