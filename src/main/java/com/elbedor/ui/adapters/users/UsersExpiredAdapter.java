@@ -116,6 +116,7 @@ public class UsersExpiredAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             // With no image path, the default picture replaces any photo from the row's earlier
             // use.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
