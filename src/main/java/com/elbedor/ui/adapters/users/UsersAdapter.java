@@ -58,6 +58,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // role 3: trainer, shows position instead of contact info
@@ -124,6 +126,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             // With no image path, the default picture replaces any photo left from the row's
             // earlier use.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
