@@ -161,8 +161,9 @@ public class WorkoutGeneralAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         public void onError() {
                             // The callback runs later, using the position captured at bind time.
                             // It re-reads the item through getItem(), so a list that has shrunk
-                            // gives null and the retry is skipped.
-                            if (getItem(position) != null && getItem(position).getImage() != null && !getItem(position).getImage().isEmpty()) {
+                            // gives null and the retry is skipped, as it is for a holder since
+                            // bound to another row.
+                            if (holder.getAdapterPosition() == position && getItem(position) != null && getItem(position).getImage() != null && !getItem(position).getImage().isEmpty()) {
                                 Picasso.with(mContext)
                                         .load(Constants.APP_BASE_IMAGE_URL + getItem(position).getImage())
                                         .placeholder(R.drawable.cover_workout)
