@@ -138,10 +138,10 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onError() {
                     // If the cache misses or fails, retry with the network allowed, keeping the
-                    // same placeholder.
-                    if (mValues.get(position).getCreated_by() != null && mValues.get(position).getCreated_by().getImage() != null && !mValues.get(position).getCreated_by().getImage().isEmpty()) {
+                    // same placeholder, while the row still shows this plan.
+                    if (holder.getAdapterPosition() == position && getItem(position) != null && getItem(position).getCreated_by() != null && getItem(position).getCreated_by().getImage() != null && !getItem(position).getCreated_by().getImage().isEmpty()) {
                         Picasso.with(mContext)
-                                .load(Constants.APP_BASE_IMAGE_URL + mValues.get(position).getCreated_by().getImage())
+                                .load(Constants.APP_BASE_IMAGE_URL + getItem(position).getCreated_by().getImage())
                                 .placeholder(R.drawable.personalpic)
                                 .into(holder.team_photo, new Callback() {
                                     @Override
@@ -185,9 +185,9 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 @Override
                 public void onError() {
-                    if (mValues.get(position).getImage() != null && !mValues.get(position).getImage().isEmpty()) {
+                    if (holder.getAdapterPosition() == position && getItem(position) != null && getItem(position).getImage() != null && !getItem(position).getImage().isEmpty()) {
                         Picasso.with(mContext)
-                                .load(Constants.APP_BASE_IMAGE_URL + mValues.get(position).getImage())
+                                .load(Constants.APP_BASE_IMAGE_URL + getItem(position).getImage())
                                 .placeholder(R.drawable.cover_nutrition)
                                 .into(holder.image, new Callback() {
                                     @Override
@@ -231,7 +231,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Returns null for positions at or past the end of the list.
+     * Returns null for positions outside the list.
      */
     private Plans getItem(int position){
         if(position >= 0 && mValues.size() > position)
