@@ -259,8 +259,11 @@ public class WorkoutActivity extends AppActivity {
         recyclerview_days.setAdapter(daysReservationAdapter);
 
         // This re-reads `workout` from the fresh list at `selection`, so after a refresh it points
-        // at the newly loaded object rather than the stale one. `selection` must be below the list
-        // size here.
+        // at the newly loaded object rather than the stale one. A `selection` past the end of a
+        // shorter list falls back to the first day.
+        if (selection >= daysArrayList.size()) {
+            selection = 0;
+        }
         workout = daysArrayList.get(selection);
         daysReservationAdapter.setSelectedIndex(selection);
         month.setText(workout.getDay_month());
