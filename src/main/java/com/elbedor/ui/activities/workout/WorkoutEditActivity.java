@@ -330,9 +330,9 @@ public class WorkoutEditActivity extends AppActivity {
     }
 
     /**
-     * Uploads the chosen image at once, separately from the form submit. Any response sets status
-     * to "true" without looking at its content. This step reads exercises.getId(), so it relies on
-     * an exercise having been passed in.
+     * Uploads the chosen image at once, separately from the form submit. Only a response whose
+     * error part reports status true sets status to "true"; otherwise the server's message is
+     * shown. This step reads exercises.getId(), so it relies on an exercise having been passed in.
      */
     private void changeProfileImage(File File) {
         progress_loader.setVisibility(View.VISIBLE);
@@ -364,7 +364,11 @@ public class WorkoutEditActivity extends AppActivity {
                     @Override
                     public void onNext(TokenResponse data) {
                         progress_loader.setVisibility(View.GONE);
-                        status = "true";
+                        if (data.getError().isStatus()) {
+                            status = "true";
+                        } else {
+                            snack(data.getError().getDesc());
+                        }
                     }
                 });
     }
