@@ -218,6 +218,7 @@ public class ExerciseChildAddActivity extends AppActivity {
                     // photo_url holds a path relative to APP_BASE_IMAGE_URL. It is sent back as-is
                     // when no local file is attached.
                     photo_url = exercises.getImage();
+                    imagePath = null;
                     Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL + exercises.getImage()).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).into(mPhoto, new Callback() {
                         @Override
                         public void onSuccess() {
