@@ -130,6 +130,7 @@ public class ExerciseParentEditActivity extends AppActivity {
         if (exercises != null) {
             setUpWorkout();
         }
+        add.setEnabled(exercises != null);
     }
 
     /**
