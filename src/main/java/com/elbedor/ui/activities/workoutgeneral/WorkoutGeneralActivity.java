@@ -74,6 +74,7 @@ public class WorkoutGeneralActivity extends AppActivity {
     ArrayList<Exercises> workoutArrayList = new ArrayList<>();
 
     Subscription subscription;
+    Subscription workoutSubscription;
     String keyword = "";
     String select = "false";
     int page = 1;
@@ -159,7 +160,9 @@ public class WorkoutGeneralActivity extends AppActivity {
         } else
             request = router.getWorkoutGeneral(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id, page);
 
-        request.subscribeOn(Schedulers.newThread())
+        if (workoutSubscription != null) workoutSubscription.unsubscribe();
+
+        workoutSubscription = request.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkoutGeneralResponse>() {
                     @Override
@@ -491,6 +494,7 @@ public class WorkoutGeneralActivity extends AppActivity {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (workoutSubscription != null) workoutSubscription.unsubscribe();
     }
 
     @Override
