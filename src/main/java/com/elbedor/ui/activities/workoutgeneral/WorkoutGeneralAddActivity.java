@@ -396,6 +396,7 @@ public class WorkoutGeneralAddActivity extends AppActivity {
         numberOfSets.setText(null);
         numberOfReps.setText(null);
         restTime.setText(null);
+        weightTime.setText(null);
         YoutubeLink.setText(null);
         exerciseTitle.setText(null);
 
