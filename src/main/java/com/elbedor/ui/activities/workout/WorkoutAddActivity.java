@@ -240,6 +240,7 @@ public class WorkoutAddActivity extends AppActivity {
                     // Remembers the server-side image name so it can be sent back as the "code"
                     // part when no new file is chosen.
                     photo_url=  exercises.getImage();
+                    imagePath = null;
                     Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL +exercises.getImage())
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
