@@ -304,8 +304,8 @@ public class WorkoutGeneralEditActivity extends AppActivity {
         RequestBody execerciseId = RequestBody.create(MediaType.parse("text/plain"), "" + exercises.getId());
         RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
 
-        // Errors only hide the loader, so a failed upload leaves the new preview on screen with
-        // nothing saved.
+        // Errors hide the loader and show the error; a failed upload leaves the new preview on
+        // screen with nothing saved.
         subscription = WebService.getInstance().getRouter()
                 .editWorkoutGeneralImage(settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
@@ -329,9 +329,14 @@ public class WorkoutGeneralEditActivity extends AppActivity {
 
                         progress_loader.setVisibility(View.GONE);
 
-                        // Any response marks the exercise as changed. Back then reports update
-                        // "true" even if the form itself was never saved.
-                        status = "true";
+                        // Only a true status marks the exercise as changed, and back then reports
+                        // update "true" even if the form itself was never saved. Otherwise the
+                        // server's message is shown.
+                        if (offerResponse.getError().isStatus()) {
+                            status = "true";
+                        } else {
+                            snack(offerResponse.getError().getDesc());
+                        }
                     }
                 });
     }
