@@ -44,6 +44,7 @@ import io.github.sporklibrary.android.annotations.BindLayout;
 import io.github.sporklibrary.android.annotations.BindView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -107,6 +108,7 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
     CardView youtube_lay;
     String videoLink;
     MediaController mediaControls;
+    Subscription subscription;
     // Picasso only keeps a weak reference to a Target, so the image target is held here.
     Target imageTarget;
 
@@ -287,7 +289,7 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
         }
 
         if(exercises.getCreated_by() != null && exercises.getCreated_by().getName() != null && !exercises.getCreated_by().getName().isEmpty()) {
-            team_lay.setVisibility(View.GONE);
+            team_lay.setVisibility(View.VISIBLE);
             if (exercises.getCreated_by().getName() != null && !exercises.getCreated_by().getName().isEmpty()) {
                 team_name.setText(exercises.getCreated_by().getName());
             }
@@ -391,7 +393,7 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
         // The request sends the bearer token, the MD5 of the gym ID, the plain gym ID and the
         // exercise ID. It runs off the main thread, and results come back on the main thread
         // because they touch views.
-        WebService.getInstance().getRouter().deleteWorkoutGeneral(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), exercises.getId())
+        subscription = WebService.getInstance().getRouter().deleteWorkoutGeneral(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), exercises.getId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
@@ -428,6 +430,9 @@ public class WorkoutGeneralDetailsActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
