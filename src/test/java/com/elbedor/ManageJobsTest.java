@@ -409,6 +409,23 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void J44_theNextAddedExerciseKeepsNoEarlierWeight() throws Exception {
+        Activity home = AppHost.home("trainer", "trainer123");
+        Activity workouts = AppHost.open(home, R.id.workout_lay);
+        Activity add = AppHost.open(workouts, R.id.add);
+        AppHost.fill(add, R.id.exerciseTitle, "Squats", R.id.details, "Slow and steady", R.id.numberOfSets, "4",
+                R.id.numberOfReps, "10", R.id.restTime, "45", R.id.weightTime, "20");
+        AppHost.click(add, R.id.add_meal);
+        AppHost.fill(add, R.id.exerciseTitle, "Plank", R.id.details, "Hold still", R.id.numberOfSets, "3",
+                R.id.numberOfReps, "1", R.id.restTime, "30");
+        AppHost.click(add, R.id.add_meal);
+        add.onBackPressed();
+        AppHost.result(add, workouts);
+        assertEquals("Plank", AppHost.text(AppHost.row(workouts, 0), R.id.name));
+        assertTrue(!AppHost.text(AppHost.row(workouts, 0), R.id.desc).contains(add.getString(R.string.weight)));
+    }
+
+    @Test
     public void J45_manageTheNutritionLibrary() throws Exception {
         Activity home = AppHost.home("admin", "admin123");
         Activity meals = AppHost.open(home, R.id.nutrition_lay);

@@ -29,6 +29,8 @@ import com.elbedor.ui.activities.users.UsersProfileInfoActivity;
 import com.elbedor.ui.activities.users.UsersUpdateActivity;
 import com.elbedor.ui.activities.workout.WorkoutActivity;
 import com.elbedor.utilities.numberpicker.NumberPicker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Before;
@@ -146,6 +148,38 @@ public class PlanJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(plan));
         assertTrue(!AppHost.shows(plan, "Push-ups"));
+    }
+
+    @Test
+    public void J47_eachAddedExerciseSendsOnlyItsOwnWeightAndPhoto() throws Exception {
+        AppHost.post(null, "gyms/update", "id", "2", "workout_type", "0");
+        AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "12", "rest", "45", "weight", "15",
+                "desc", "Step forward", "is_public", "1", "photo_url", "lunges.png");
+        memberProfile("trainer", "trainer123");
+        Activity add = AppHost.open(memberCard(R.id.workouts_btn), R.id.add);
+        RecyclerView days = add.findViewById(R.id.recyclerview);
+        AppHost.pickImage(add, R.id.customer_photo);
+        Activity library = AppHost.open(add, R.id.select);
+        AppHost.click(AppHost.row(library, 0));
+        AppHost.result(library, add);
+        assertEquals("Lunges", AppHost.text(add, R.id.exerciseTitle));
+        pickDay(days, 0);
+        AppHost.click(add, R.id.addMeal);
+        AppHost.fill(add, R.id.exerciseTitle, "Squats", R.id.details, "Feet shoulder-wide", R.id.numberOfSets, "4",
+                R.id.numberOfReps, "10", R.id.restTime, "90");
+        pickDay(days, 0);
+        AppHost.click(add, R.id.addMeal);
+
+        JsonArray saved = AppHost.post(null, "exercises", "user_id", "12").getAsJsonArray("Response").get(0)
+                .getAsJsonObject().getAsJsonArray("exercises");
+        assertEquals(2, saved.size());
+        JsonObject lunges = saved.get(0).getAsJsonObject();
+        JsonObject squats = saved.get(1).getAsJsonObject();
+        assertEquals("Lunges", lunges.get("name").getAsString());
+        assertEquals("lunges.png", lunges.get("image").getAsString());
+        assertEquals("Squats", squats.get("name").getAsString());
+        assertEquals("", squats.get("weight").getAsString());
+        assertFalse(squats.has("image"));
     }
 
     @Test
