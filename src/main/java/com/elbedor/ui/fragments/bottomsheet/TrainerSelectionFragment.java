@@ -110,14 +110,15 @@ public class TrainerSelectionFragment extends BottomSheetDialogFragment {
 
             @Override
             public boolean onQueryTextChange(final String query) {
-                // An emptied query is stored but does not refetch. The list keeps the last results
-                // until the close button is pressed.
+                // An emptied query refetches too, so the unfiltered list comes back.
                 keyword = query;
                 if (query.length() > 0) {
                     page = 1;
                     getUsers();
                     return false;
                 } else {
+                    page = 1;
+                    getUsers();
                     return true;
                 }
             }
@@ -174,7 +175,8 @@ public class TrainerSelectionFragment extends BottomSheetDialogFragment {
             public void onNext(UsersResponse response) {
                 // Each response replaces the list rather than appending to it.
                 customerArrayList.clear();
-                customerArrayList.addAll(response.getResponse().getData());
+                if (response.getResponse() != null && response.getResponse().getData() != null)
+                    customerArrayList.addAll(response.getResponse().getData());
                 // The adapter is rebuilt around the new objects. Selection flags live on each
                 // Customer, so picks from an earlier result set are not kept.
                 setUpUsers();
