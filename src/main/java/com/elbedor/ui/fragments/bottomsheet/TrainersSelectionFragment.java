@@ -108,14 +108,15 @@ public class TrainersSelectionFragment extends BottomSheetDialogFragment {
 
             @Override
             public boolean onQueryTextChange(final String query) {
-                // Clearing the text does not refetch. Only the close button reloads the unfiltered
-                // list.
+                // Clearing the text refetches too, so the unfiltered list comes back.
                 keyword = query;
                 if (query.length() > 0) {
                     page = 1;
                     getUsers();
                     return false;
                 } else {
+                    page = 1;
+                    getUsers();
                     return true;
                 }
             }
@@ -171,7 +172,8 @@ public class TrainersSelectionFragment extends BottomSheetDialogFragment {
             public void onNext(UsersResponse response) {
                 // Replaces rather than appends. Selection flags on the previous objects are lost.
                 customerArrayList.clear();
-                customerArrayList.addAll(response.getResponse().getData());
+                if (response.getResponse() != null && response.getResponse().getData() != null)
+                    customerArrayList.addAll(response.getResponse().getData());
                 setUpUsers();
                 if (customerArrayList.size() > 0) {
                     recyclerview.setVisibility(View.VISIBLE);
