@@ -200,6 +200,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void J06_guestWatchesTheFirstStory() throws IOException {
+        AppHost.post("member", "stories/create", "user_id", "12", "image", "story.png", "desc", "Leg day done");
+        Activity home = AppHost.tab((MainActivity) AppHost.open(AppHost.loginScreen(), R.id.sign_in_gym));
+        RecyclerView stories = home.findViewById(R.id.fragment_story).findViewById(R.id.recyclerview);
+        assertEquals(1, AppHost.count(stories));
+        AppHost.click(AppHost.row(stories, 0));
+        assertTrue(dialogShows("Leg day done"));
+    }
+
+    @Test
     public void J08_appSettings() {
         Activity home = AppHost.home("member", "member123");
         AppSettingActivity settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
