@@ -221,6 +221,7 @@ public class ProgramUsersActivity extends AppActivity {
                         }
 
                         if (daysArrayList.size() > 0) {
+                            if (selection >= daysArrayList.size()) selection = 0;
                             setUpDays();
                             recyclerview_days.setVisibility(View.VISIBLE);
                         } else {
