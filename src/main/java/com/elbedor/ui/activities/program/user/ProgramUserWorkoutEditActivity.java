@@ -386,9 +386,13 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
                     @Override
                     public void onNext(TokenResponse tokenResponse) {
                         progress_loader.setVisibility(View.GONE);
-                        // Only this flag tells the caller something changed, so a successful
-                        // upload counts as an update even if the form is never saved.
-                        status = "true";
+                        // Only this flag tells the caller something changed, so an upload that
+                        // the server accepts counts as an update even if the form is never saved.
+                        if (tokenResponse.getError().isStatus()) {
+                            status = "true";
+                        } else {
+                            snack(tokenResponse.getError().getDesc());
+                        }
                     }
                 });
     }
