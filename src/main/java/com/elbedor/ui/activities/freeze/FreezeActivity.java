@@ -86,9 +86,13 @@ public class FreezeActivity extends AppActivity implements DatePickerDialog.OnDa
     private void end_date() {
         isStart = false;
         Calendar calendar = Calendar.getInstance();
-        Calendar max = Calendar.getInstance();
-        // The latest end date is today plus freeze days; freeze 10 allows up to ten days ahead.
-        // The minimum is still today, not the chosen start.
+        if (!start_date.isEmpty()) {
+            String[] parts = start_date.split("-");
+            calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        }
+        Calendar max = (Calendar) calendar.clone();
+        // The end date runs from the chosen start (today when none is chosen) to freeze days
+        // after it; freeze 10 allows up to ten days after the start.
         max.add(Calendar.DATE, freeze);
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
                 calendar.get(Calendar.YEAR),
