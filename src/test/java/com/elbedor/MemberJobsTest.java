@@ -47,6 +47,7 @@ import com.elbedor.ui.components.PushMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +177,22 @@ public class MemberJobsTest {
         assertEquals("11", AppHost.text(profile, R.id.freeze));
         assertEquals(today.plusDays(1) + " " + profile.getString(R.string.to) + " " + today.plusDays(3),
                 AppHost.text(profile, R.id.last_freeze));
+    }
+
+    @Test
+    public void J17_theEndDateRunsFromTheChosenStart() {
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        LocalDate start = LocalDate.now().plusDays(10), before = start.minusDays(1);
+        FreezeActivity freeze = (FreezeActivity) AppHost.open(profile, R.id.freeze_my_membership_text);
+        AppHost.click(freeze, R.id.start_date);
+        AppHost.pickDate(freeze, start);
+        AppHost.settle();
+        DatePickerDialog end = (DatePickerDialog) freeze.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue(end.isOutOfRange(before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth()));
+        AppHost.pickDate(freeze, start.plusDays(13));
+        AppHost.click(freeze, R.id.go);
+        AppHost.result(freeze, profile);
+        assertEquals(start + " " + profile.getString(R.string.to) + " " + start.plusDays(13), AppHost.text(profile, R.id.last_freeze));
     }
 
     @Test
