@@ -640,18 +640,14 @@ public class UsersListActivity extends AppActivity {
 
             @Override
             public boolean onQueryTextChange(final String query) {
-                // keyword follows every change, but only non-empty text refetches. Erasing the
-                // text by keyboard leaves the last results shown until the close button is used.
+                // keyword follows every change, and every change refetches from page 1, so
+                // erasing the text by keyboard shows the whole list again.
                 keyword = query;
-                if (query.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getUsers();
-                    return false;
-                }
-
-                return true;
+                page = 1;
+                reload = true;
+                more = false;
+                getUsers();
+                return query.length() == 0;
             }
         });
         final ImageView closeBtn = (ImageView) searchView.findViewById(R.id.search_close_btn);
