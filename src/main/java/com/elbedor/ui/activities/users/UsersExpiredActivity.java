@@ -453,16 +453,12 @@ public class UsersExpiredActivity extends AppActivity {
             public boolean onQueryTextChange(final String text) {
                 // keyword is updated even for empty text, so later page loads use the new value.
                 keyword = text;
-                // An empty query does not reload. Clearing goes through the close button below,
-                // which resets keyword and reloads from page 1.
-                if (text.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getUsers();
-                    return false;
-                }
-                return true;
+                // Every change, an emptied query included, reloads from page 1.
+                page = 1;
+                reload = true;
+                more = false;
+                getUsers();
+                return text.length() == 0;
             }
 
         });
