@@ -440,15 +440,12 @@ public class WorkoutGeneralActivity extends AppActivity {
 
                 keyword = newText;
 
-                // Clearing the text by typing does not reload and keeps the last results. Only the
-                // close button reloads with an empty keyword.
-                if (newText.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getWorkout();
-                    return false;
-                } else return true;
+                // Every change, clearing the text by typing included, reloads from page 1.
+                page = 1;
+                reload = true;
+                more = false;
+                getWorkout();
+                return newText.length() == 0;
             }
 
             @Override
