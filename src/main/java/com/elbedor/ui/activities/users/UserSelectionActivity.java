@@ -113,18 +113,11 @@ public class UserSelectionActivity extends AppActivity {
             @Override
             public boolean onQueryTextChange(final String newText) {
                 keyword = newText;
-                // Each non-empty change restarts at page 1. Clearing the text does not reload;
-                // only the close button does.
-                if (newText.length() > 0) {
-                    page = 1;
-                    more = false;
-                    getUsers();
-                } else {
-                    if (newText.length() == 0) {
-                        return true;
-                    }
-                }
-                return false;
+                // Each change, clearing the text included, restarts at page 1.
+                page = 1;
+                more = false;
+                getUsers();
+                return newText.length() == 0;
             }
         });
 
@@ -142,8 +135,8 @@ public class UserSelectionActivity extends AppActivity {
             @Override
             public void onClick(View v) {
 
-                // setQuery with submit false triggers no submit, and the empty-text change loads
-                // nothing. The getUsers call below is what restores the full list.
+                // setQuery with submit false triggers no submit. The getUsers call below
+                // restores the full list, also when the text was already empty.
                 searchView.setQuery("", false);
                 searchView.setQueryHint(getResources().getString(R.string.searchUser));
                 keyword = "";
