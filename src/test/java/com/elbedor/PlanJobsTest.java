@@ -2,11 +2,15 @@ package com.elbedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,12 +29,15 @@ import com.elbedor.ui.activities.users.UsersProfileInfoActivity;
 import com.elbedor.ui.activities.users.UsersUpdateActivity;
 import com.elbedor.ui.activities.workout.WorkoutActivity;
 import com.elbedor.utilities.numberpicker.NumberPicker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
@@ -141,6 +148,38 @@ public class PlanJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(plan));
         assertTrue(!AppHost.shows(plan, "Push-ups"));
+    }
+
+    @Test
+    public void J47_eachAddedExerciseSendsOnlyItsOwnWeightAndPhoto() throws Exception {
+        AppHost.post(null, "gyms/update", "id", "2", "workout_type", "0");
+        AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "12", "rest", "45", "weight", "15",
+                "desc", "Step forward", "is_public", "1", "photo_url", "lunges.png");
+        memberProfile("trainer", "trainer123");
+        Activity add = AppHost.open(memberCard(R.id.workouts_btn), R.id.add);
+        RecyclerView days = add.findViewById(R.id.recyclerview);
+        AppHost.pickImage(add, R.id.customer_photo);
+        Activity library = AppHost.open(add, R.id.select);
+        AppHost.click(AppHost.row(library, 0));
+        AppHost.result(library, add);
+        assertEquals("Lunges", AppHost.text(add, R.id.exerciseTitle));
+        pickDay(days, 0);
+        AppHost.click(add, R.id.addMeal);
+        AppHost.fill(add, R.id.exerciseTitle, "Squats", R.id.details, "Feet shoulder-wide", R.id.numberOfSets, "4",
+                R.id.numberOfReps, "10", R.id.restTime, "90");
+        pickDay(days, 0);
+        AppHost.click(add, R.id.addMeal);
+
+        JsonArray saved = AppHost.post(null, "exercises", "user_id", "12").getAsJsonArray("Response").get(0)
+                .getAsJsonObject().getAsJsonArray("exercises");
+        assertEquals(2, saved.size());
+        JsonObject lunges = saved.get(0).getAsJsonObject();
+        JsonObject squats = saved.get(1).getAsJsonObject();
+        assertEquals("Lunges", lunges.get("name").getAsString());
+        assertEquals("lunges.png", lunges.get("image").getAsString());
+        assertEquals("Squats", squats.get("name").getAsString());
+        assertEquals("", squats.get("weight").getAsString());
+        assertFalse(squats.has("image"));
     }
 
     @Test
@@ -316,6 +355,27 @@ public class PlanJobsTest {
         assertEquals(1, AppHost.count(plan));
         AppHost.click(AppHost.row((RecyclerView) plan.findViewById(R.id.recyclerview_days), AppHost.weekday()));
         assertEquals(1, AppHost.count(plan));
+    }
+
+    @Test
+    public void J49_editTappedWhileAMealItemIsRemovedDoesNotCrash() throws Exception {
+        String meal = AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00",
+                "days", String.valueOf(AppHost.weekday())).getAsJsonObject("Response").get("id").getAsString();
+        AppHost.post(null, "eats/create", "meal_id", meal, "name", "Boiled eggs", "count", "3");
+        AppHost.post(null, "eats/create", "meal_id", meal, "name", "Brown bread", "count", "2");
+        memberProfile("trainer", "trainer123");
+        Activity plan = memberCard(R.id.nutrition_btn);
+        AppHost.click(AppHost.row(plan, 0));
+        Activity details = AppHost.next();
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        View edit = AppHost.row(items, 1).findViewById(R.id.edit);
+        AppHost.clickInRow(items, 0, R.id.delete);
+        AppHost.clickInDialog(R.id.bt_positive);
+        // The list redraws without the deleted item; this tap lands before it is laid out again.
+        AppHost.click(edit);
+        assertEquals(1, AppHost.count(items));
+        AppHost.clickInRow(items, 0, R.id.edit);
+        assertEquals("Brown bread", AppHost.text(AppHost.next(), R.id.mealName));
     }
 
     @Test
@@ -537,5 +597,18 @@ public class PlanJobsTest {
         AppHost.click(profile, R.id.call);
         Intent call = AppHost.started();
         assertTrue(call.getDataString().endsWith("+201000000003"));
+    }
+
+    @Test
+    public void J55_profileOpenedOfflineKeepsItsButtonsSafe() {
+        Activity users = homeCard(R.id.active_users_lay);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        AppHost.click(AppHost.row(users, 0));
+        Activity offline = AppHost.next();
+        AppHost.click(offline, R.id.chat);
+        AppHost.click(offline, R.id.basic_info_btn);
+        assertNull(AppHost.started());
+        assertFalse(offline.isFinishing());
     }
 }

@@ -240,6 +240,7 @@ public class WorkoutAddActivity extends AppActivity {
                     // Remembers the server-side image name so it can be sent back as the "code"
                     // part when no new file is chosen.
                     photo_url=  exercises.getImage();
+                    imagePath = null;
                     Picasso.with(this).load(Constants.APP_BASE_IMAGE_URL +exercises.getImage())
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -509,10 +510,12 @@ public class WorkoutAddActivity extends AppActivity {
         numberOfReps.setText(null);
         restTime.setText(null);
         YoutubeLink.setText(null);
+        weightTime.setText(null);
         exerciseTitle.setText(null);
         exerciseTitle.requestFocus();
 
         imagePath = null;
+        photo_url = "";
         daysIDList.clear();
         mPhoto.setImageResource(R.drawable.personalpic);
 

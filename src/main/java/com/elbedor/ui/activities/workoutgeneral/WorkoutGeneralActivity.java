@@ -74,6 +74,7 @@ public class WorkoutGeneralActivity extends AppActivity {
     ArrayList<Exercises> workoutArrayList = new ArrayList<>();
 
     Subscription subscription;
+    Subscription workoutSubscription;
     String keyword = "";
     String select = "false";
     int page = 1;
@@ -159,7 +160,9 @@ public class WorkoutGeneralActivity extends AppActivity {
         } else
             request = router.getWorkoutGeneral(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id, page);
 
-        request.subscribeOn(Schedulers.newThread())
+        if (workoutSubscription != null) workoutSubscription.unsubscribe();
+
+        workoutSubscription = request.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkoutGeneralResponse>() {
                     @Override
@@ -437,15 +440,12 @@ public class WorkoutGeneralActivity extends AppActivity {
 
                 keyword = newText;
 
-                // Clearing the text by typing does not reload and keeps the last results. Only the
-                // close button reloads with an empty keyword.
-                if (newText.length() > 0) {
-                    page = 1;
-                    reload = true;
-                    more = false;
-                    getWorkout();
-                    return false;
-                } else return true;
+                // Every change, clearing the text by typing included, reloads from page 1.
+                page = 1;
+                reload = true;
+                more = false;
+                getWorkout();
+                return newText.length() == 0;
             }
 
             @Override
@@ -491,6 +491,7 @@ public class WorkoutGeneralActivity extends AppActivity {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (workoutSubscription != null) workoutSubscription.unsubscribe();
     }
 
     @Override

@@ -65,6 +65,8 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
 
                 if (mValues.get(position).getCreated_at() != null && !mValues.get(position).getCreated_at().isEmpty()) {
                     holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+                } else {
+                    holder.date_tv.setText("");
                 }
 
                 if (mValues.get(position).getComment() != null && !mValues.get(position).getComment().isEmpty()) {
@@ -117,6 +119,7 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         // With no image path the placeholder is set explicitly. Otherwise a
                         // recycled holder would keep the previous row's photo.
+                        Picasso.with(mContext).cancelRequest(holder.team_photo);
                         holder.team_photo.setImageResource(R.drawable.personalpic);
                     }
 
@@ -157,8 +160,13 @@ public class AssessmentsCustomerAllAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         // No customer image path, so the placeholder replaces whatever a recycled
                         // holder was showing.
+                        Picasso.with(mContext).cancelRequest(holder.customer_image);
                         holder.customer_image.setImageResource(R.drawable.personalpic);
                     }
+                } else {
+                    holder.customer_name.setText("");
+                    Picasso.with(mContext).cancelRequest(holder.customer_image);
+                    holder.customer_image.setImageResource(R.drawable.personalpic);
                 }
 
 

@@ -57,6 +57,8 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
         // The date is formatted only when created_at is non-null and non-empty.
         if ((mValues.get(position).getCreated_at() != null) && !mValues.get(position).getCreated_at().isEmpty()) {
             holder.date_tv.setText(Tools.getGeneralDateTime(mValues.get(position).getCreated_at()));
+        } else {
+            holder.date_tv.setText("");
         }
 
         // The whole sender section, picture included, is shown only when a sender exists and has a
@@ -105,6 +107,7 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // With no image path the default is set explicitly, so a recycled row does not
                 // show another sender's picture.
+                Picasso.with(mContext).cancelRequest(holder.sender_image);
                 holder.sender_image.setImageResource(R.drawable.personalpic);
             }
         } else {
@@ -152,6 +155,7 @@ public class SessionsTransferHistoryAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // With no image path the default is set explicitly, so a recycled row does not
                 // show another receiver's picture.
+                Picasso.with(mContext).cancelRequest(holder.receiver_image);
                 holder.receiver_image.setImageResource(R.drawable.personalpic);
             }
         } else {

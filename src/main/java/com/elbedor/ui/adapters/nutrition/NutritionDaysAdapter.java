@@ -58,10 +58,14 @@ public class NutritionDaysAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (mValues.get(position).getDays_i() != null && !mValues.get(position).getDays_i().isEmpty()){
             holder.day.setText("" + mValues.get(position).getDays_i());
+        } else {
+            holder.day.setText("");
         }
 
         if (mValues.get(position).getDay() != null && !mValues.get(position).getDay().isEmpty()){
             holder.date.setText("" + mValues.get(position).getDay());
+        } else {
+            holder.date.setText("");
         }
 
 
@@ -89,7 +93,7 @@ public class NutritionDaysAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Returns null for positions at or past the end of the list.
      */
     private PlansResp getItem(int position){
-        if(mValues.size() > position)
+        if(position >= 0 && mValues.size() > position)
             return mValues.get(position);
         return null;
     }

@@ -57,6 +57,7 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
+        holder.name.setText("");
         if (getItem(position) != null && getItem(position).getUser() != null) {
             if (mValues.get(position).getUser().getName() != null && !mValues.get(position).getUser().getName().isEmpty()) {
                 holder.name.setText(mValues.get(position).getUser().getName());
@@ -96,6 +97,7 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }
@@ -153,8 +155,10 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-            else
+            else {
+                Picasso.with(mContext).cancelRequest(holder.team_photo);
                 holder.team_photo.setImageResource(R.drawable.personalpic);
+            }
         } else {
             holder.team_lay.setVisibility(View.GONE);
 

@@ -54,9 +54,11 @@ public class TrainerSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // A null or empty name leaves the TextView's text as it was.
+        // A null or empty name clears the TextView's text.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         settings = new Settings(mContext);
         // The first load uses NetworkPolicy.OFFLINE, so only a cached copy can be shown. The image
@@ -101,6 +103,7 @@ public class TrainerSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else{
             // There is no image path, so the placeholder is set directly. This replaces any photo
             // the recycled view still held.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }

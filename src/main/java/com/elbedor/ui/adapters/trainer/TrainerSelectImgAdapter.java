@@ -53,9 +53,11 @@ public class TrainerSelectImgAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // A null or empty name leaves the TextView's text as it was.
+        // A null or empty name clears the TextView's text.
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         settings = new Settings(mContext);
         // The first load uses NetworkPolicy.OFFLINE, so only a cached copy can be shown. The image
@@ -99,6 +101,7 @@ public class TrainerSelectImgAdapter extends RecyclerView.Adapter<RecyclerView.V
         }else{
             // There is no image path, so the placeholder replaces any photo left in the recycled
             // view.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }

@@ -60,6 +60,8 @@ public class TrainerSelectPackageAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()) {
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
         // Both branches set the visibility, so a recycled view never keeps the other mode's state.
         if (isTrainer){
@@ -112,6 +114,7 @@ public class TrainerSelectPackageAdapter extends RecyclerView.Adapter<RecyclerVi
         }else{
             // There is no image path, so the placeholder replaces any photo left in the recycled
             // view.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
 
         }

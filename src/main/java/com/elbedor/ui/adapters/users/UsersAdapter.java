@@ -58,6 +58,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (mValues.get(position).getName() != null && !mValues.get(position).getName().isEmpty()){
             holder.name.setText(mValues.get(position).getName());
+        } else {
+            holder.name.setText("");
         }
 
         // role 3: trainer, shows position instead of contact info
@@ -69,14 +71,17 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.member.setVisibility(View.GONE);
             }
         }else {
+            holder.member.setVisibility(View.VISIBLE);
             // The mobile number takes priority over the member id. If neither is set, the member
-            // text is left unchanged.
+            // text is cleared.
             if (mValues.get(position).getMobile() != null && !mValues.get(position).getMobile().isEmpty()){
                 holder.member.setText(""+mValues.get(position).getMobile());
             }else {
                 if (mValues.get(position).getMember_id() != null && !mValues.get(position).getMember_id().isEmpty()){
                     // For example, member id "105" is shown as "#105".
                     holder.member.setText("#" + mValues.get(position).getMember_id());
+                } else {
+                    holder.member.setText("");
                 }
             }
         }
@@ -121,6 +126,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             // With no image path, the default picture replaces any photo left from the row's
             // earlier use.
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.personalpic);
         }
 
