@@ -286,8 +286,7 @@ public class MembershipAddActivity extends AppActivity {
                 focusView.requestFocus();
             } else {
                 // Show the progress loader.
-                final View loadingView = progress_loader;
-                loadingView.setVisibility(View.VISIBLE);
+                progress_loader.setVisibility(View.VISIBLE);
 
                 // The image goes as the multipart part "photo", keeping the picked file's name.
                 // The other fields are separate text/plain parts.
@@ -312,18 +311,18 @@ public class MembershipAddActivity extends AppActivity {
                         .subscribe(new Subscriber<TokenResponse>() {
                             @Override
                             public void onCompleted() {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                                 snackInternet();
                             }
 
                             @Override
                             public void onNext(final TokenResponse response) {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                                 // A response can arrive and still carry an error flag. Only
                                 // isStatus() true counts as success, and then the screen closes
                                 // with "update" = "true".

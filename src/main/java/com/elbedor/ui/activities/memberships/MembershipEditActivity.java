@@ -227,8 +227,7 @@ public class MembershipEditActivity extends AppActivity {
      */
     private void changeProfileImage(File path) {
         // Show the progress loader.
-        final View loadingView = progress_loader;
-        loadingView.setVisibility(View.VISIBLE);
+        progress_loader.setVisibility(View.VISIBLE);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), path);
         MultipartBody.Part image = MultipartBody.Part.createFormData("photo", path.getName(), requestBody);
@@ -243,18 +242,18 @@ public class MembershipEditActivity extends AppActivity {
                 .subscribe(new Subscriber<TokenResponse>() {
                     @Override
                     public void onCompleted() {
-                        loadingView.setVisibility(View.GONE);
+                        progress_loader.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingView.setVisibility(View.GONE);
+                        progress_loader.setVisibility(View.GONE);
                         snackInternet();
                     }
 
                     @Override
                     public void onNext(final TokenResponse response) {
-                        loadingView.setVisibility(View.GONE);
+                        progress_loader.setVisibility(View.GONE);
                         status = "true";
                     }
                 });
@@ -330,8 +329,7 @@ public class MembershipEditActivity extends AppActivity {
                 focusView.requestFocus();
             } else {
                 // Show the progress loader.
-                final View loadingView = progress_loader;
-                loadingView.setVisibility(View.VISIBLE);
+                progress_loader.setVisibility(View.VISIBLE);
 
                 // Unlike addSubscription, this call takes plain values rather than multipart
                 // parts. The gym id is passed both as is and md5-hashed.
@@ -341,18 +339,18 @@ public class MembershipEditActivity extends AppActivity {
                         .subscribe(new Subscriber<TokenResponse>() {
                             @Override
                             public void onCompleted() {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                                 snackInternet();
                             }
 
                             @Override
                             public void onNext(final TokenResponse response) {
-                                loadingView.setVisibility(View.GONE);
+                                progress_loader.setVisibility(View.GONE);
                                 // On success the screen closes with "update" = "true". Otherwise
                                 // the server's description is shown and the form stays open for
                                 // correction.
