@@ -314,19 +314,19 @@ public class TrainerAddActivity extends AppActivity {
                 RequestBody fName = RequestBody.create(MediaType.parse("text/plain"), "" + firstName);
                 RequestBody mail = RequestBody.create(MediaType.parse("text/plain"), "" + email);
                 RequestBody pass = RequestBody.create(MediaType.parse("text/plain"), "" + password);
-                RequestBody cus = RequestBody.create(MediaType.parse("text/plain"), "" + "3");
+                RequestBody roleId = RequestBody.create(MediaType.parse("text/plain"), "" + "3");
                 RequestBody phn = RequestBody.create(MediaType.parse("text/plain"), "" + phone);
                 RequestBody position = RequestBody.create(MediaType.parse("text/plain"), "" + mCposition);
                 RequestBody cgender = RequestBody.create(MediaType.parse("text/plain"), "" + gender);
                 RequestBody birthdateok = RequestBody.create(MediaType.parse("text/plain"), "" + birthdate);
                 // The gym id goes out twice: here as a plain form field, and MD5-hashed as a
                 // separate argument to addTrainer.
-                RequestBody custs = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+                RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                 RequestBody userS = RequestBody.create(MediaType.parse("text/plain"), "" + username);
 
                 // The request runs on a new thread; observeOn brings every callback back to the
                 // main thread so they can touch views and start activities.
-                subscription = WebService.getInstance().getRouter().addTrainer(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), custs, fName, mail, pass, cus, phn, position, cgender, birthdateok, userS, body)
+                subscription = WebService.getInstance().getRouter().addTrainer(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymId, fName, mail, pass, roleId, phn, position, cgender, birthdateok, userS, body)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<TokenResponse>() {
