@@ -349,8 +349,8 @@ public class GymUpdateActivity extends AppActivity {
                     settings.setGymSelected(false);
                     settings.setCustomerLogin(false);
 
-                    Intent loginFrm = new Intent(GymUpdateActivity.this, GymListActivity.class);
-                    startActivity(loginFrm);
+                    Intent intent = new Intent(GymUpdateActivity.this, GymListActivity.class);
+                    startActivity(intent);
                     finish();
                 } else if (error.getCode() == 401) {
                     Tools.logout(GymUpdateActivity.this);
