@@ -259,7 +259,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                 // Every form field goes as a text/plain multipart part built by string
                 // concatenation. For example, lat 30.05 is sent as "30.05".
                 RequestBody bId = RequestBody.create(MediaType.parse("text/plain"), "" + branch.getId());
-                RequestBody bnmae = RequestBody.create(MediaType.parse("text/plain"), "" + name_txt);
+                RequestBody bName = RequestBody.create(MediaType.parse("text/plain"), "" + name_txt);
                 RequestBody bMobile = RequestBody.create(MediaType.parse("text/plain"), "" + mobile);
                 RequestBody bAddress = RequestBody.create(MediaType.parse("text/plain"), "" + address_txt);
                 RequestBody bLat = RequestBody.create(MediaType.parse("text/plain"), "" + lat);
@@ -267,7 +267,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                 RequestBody rId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                 // The second argument is the MD5 of the gym id, and the same id is also sent in
                 // plain as rId.
-                subscription = WebService.getInstance().getRouter().editBranch(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), rId, bId, bnmae, bAddress, bMobile, bLat, bLng)
+                subscription = WebService.getInstance().getRouter().editBranch(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), rId, bId, bName, bAddress, bMobile, bLat, bLng)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<TokenResponse>() {
