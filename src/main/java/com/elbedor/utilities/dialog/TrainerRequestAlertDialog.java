@@ -95,8 +95,8 @@ public class TrainerRequestAlertDialog {
 
             TextView team_name = (TextView) dialog.findViewById(R.id.team_name);
             ImageView team_photo = (ImageView) dialog.findViewById(R.id.team_photo);
-            View team_lay = (View) dialog.findViewById(R.id.team_lay);
-            View control_lay = (View) dialog.findViewById(R.id.control_lay);
+            View team_lay = dialog.findViewById(R.id.team_lay);
+            View control_lay = dialog.findViewById(R.id.control_lay);
 
             TextView approve_btn = (TextView) dialog.findViewById(R.id.approve_btn);
             TextView cancel_btn = (TextView) dialog.findViewById(R.id.cancel_btn);

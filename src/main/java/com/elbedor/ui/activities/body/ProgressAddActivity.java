@@ -162,7 +162,7 @@ public class ProgressAddActivity extends AppActivity {
 
     @BindClick({R.id.add})
     private void add() {
-        hideKeyboard(this, (View) findViewById(R.id.login_form));
+        hideKeyboard(this, findViewById(R.id.login_form));
 
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             snackInternet();

@@ -232,7 +232,7 @@ public class ClassAddActivity extends AppActivity {
 
     @BindClick(R.id.add)
     private void add() {
-        hideKeyboard(ClassAddActivity.this, (View) findViewById(R.id.login_form));
+        hideKeyboard(ClassAddActivity.this, findViewById(R.id.login_form));
 
         // When offline, no validation runs and nothing is sent; only the connection snackbar
         // appears.

@@ -13,7 +13,6 @@ import com.elbedor.R;
 import com.elbedor.api.service.WebService;
 import com.elbedor.app.Cache;
 import com.elbedor.app.Constants;
-import com.elbedor.data.model.Customer;
 import com.elbedor.data.model.ErrorMessage;
 import com.elbedor.data.model.GallerySlider;
 import com.elbedor.data.response.NewsResp;
@@ -764,7 +763,7 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
                         // set, no later resume asks again.
                         if (activitiesResponse.getResponse().getData() != null && activitiesResponse.getResponse().getData().size() > 0) {
                             new TrainerRequestAlertDialog.Builder(HomeAdminActivity.this)
-                                    .setCustomer((Customer) activitiesResponse.getResponse().getData().get(0))
+                                    .setCustomer(activitiesResponse.getResponse().getData().get(0))
                                     .setPositiveButton(new OnClickListener() {
                                         @Override
                                         public void onClick() {

@@ -22,7 +22,6 @@ import com.elbedor.api.service.WebService;
 import com.elbedor.app.Constants;
 import com.elbedor.data.model.Customer;
 import com.elbedor.data.model.ErrorMessage;
-import com.elbedor.data.model.Phone;
 import com.elbedor.data.response.CustomerResponse;
 import com.elbedor.data.response.StatisticsResponse;
 import com.elbedor.data.response.TokenResponse;
@@ -377,7 +376,7 @@ public class TrainerProfileActivity extends AppActivity {
         // The phone shown is the gym's, not the trainer's. The first entry of the mobiles list
         // wins, and the single mobile field is used only when that list is empty or null.
         if (settings.getGymSetting() != null && settings.getGymSetting().getMobiles() != null && settings.getGymSetting().getMobiles().size() > 0) {
-            mPhone.setText(((Phone) settings.getGymSetting().getMobiles().get(0)).getPhone() + "");
+            mPhone.setText(settings.getGymSetting().getMobiles().get(0).getPhone() + "");
             phoneLay.setVisibility(View.VISIBLE);
         } else if (settings.getGymSetting().getMobile() != null && !settings.getGymSetting().getMobile().isEmpty()) {
             mPhone.setText(settings.getGymSetting().getMobile() + "");

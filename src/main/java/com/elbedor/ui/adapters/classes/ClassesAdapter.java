@@ -283,12 +283,12 @@ public class ClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             mView = v;
             name = (TextView) v.findViewById(R.id.name);
             price = (TextView) v.findViewById(R.id.price);
-            team_lay = (View) v.findViewById(R.id.team_lay);
+            team_lay = v.findViewById(R.id.team_lay);
             team_name = (TextView) v.findViewById(R.id.team_name);
             team_photo = (AppCompatImageView) v.findViewById(R.id.team_photo);
             reserve = (TextView) v.findViewById(R.id.reserve);
             photo = (RoundedImageView) v.findViewById(R.id.image);
-            more_btn = (View) v.findViewById(R.id.more_btn);
+            more_btn = v.findViewById(R.id.more_btn);
 
             bindListener();
         }

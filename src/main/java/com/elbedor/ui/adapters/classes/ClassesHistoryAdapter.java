@@ -208,8 +208,8 @@ public class ClassesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             date_tv = (TextView) v.findViewById(R.id.date_tv);
             team_name = (TextView) v.findViewById(R.id.team_name);
             team_photo = (RoundedImageView) v.findViewById(R.id.team_photo);
-            team_lay = (View) v.findViewById(R.id.team_lay);
-            user_lay = (View) v.findViewById(R.id.user_lay);
+            team_lay = v.findViewById(R.id.team_lay);
+            user_lay = v.findViewById(R.id.user_lay);
             customer_image = (RoundedImageView) v.findViewById(R.id.customer_image);
             customer_name = (TextView) v.findViewById(R.id.customer_name);
 

@@ -111,7 +111,7 @@ public class NutritionDaysAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             day = (TextView) view.findViewById(R.id.day);
             date = (TextView) view.findViewById(R.id.date);
-            parent_lay = (View) view.findViewById(R.id.parent_lay);
+            parent_lay = view.findViewById(R.id.parent_lay);
 
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -270,7 +270,7 @@ public class NutritionGeneralAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             team_name = (TextView)  view.findViewById(R.id.team_name);
             team_photo = (AppCompatImageView) view.findViewById(R.id.team_photo);
-            team_lay = (View)  view.findViewById(R.id.team_lay);
+            team_lay = view.findViewById(R.id.team_lay);
             bindListener();
         }
 

@@ -204,7 +204,7 @@ public class ServicesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             team_name=view.findViewById(R.id.team_name);
             team_photo=view.findViewById(R.id.team_photo);
-            team_lay=(View)view.findViewById(R.id.team_lay);
+            team_lay=view.findViewById(R.id.team_lay);
 
 
             bindListener();

@@ -164,7 +164,7 @@ public class TrainerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             price = (TextView) view.findViewById(R.id.price);
             job = (TextView) view.findViewById(R.id.job);
             image = (RoundedImageView) view.findViewById(R.id.image);
-            more_btn = (View) view.findViewById(R.id.more_btn);
+            more_btn = view.findViewById(R.id.more_btn);
 
 
             bindListener();

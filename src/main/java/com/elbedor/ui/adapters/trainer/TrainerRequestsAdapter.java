@@ -220,9 +220,9 @@ public class TrainerRequestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             image = (RoundedImageView) view.findViewById(R.id.image);
             cancel_btn = (TextView) view.findViewById(R.id.cancel_btn);
             approve_btn = (TextView) view.findViewById(R.id.approve_btn);
-            control_lay = (View) view.findViewById(R.id.control_lay);
+            control_lay = view.findViewById(R.id.control_lay);
 
-            team_lay = (View) view.findViewById(R.id.team_lay);
+            team_lay = view.findViewById(R.id.team_lay);
             team_name = (TextView) view.findViewById(R.id.team_name);
             team_photo = (AppCompatImageView) view.findViewById(R.id.team_photo);
 

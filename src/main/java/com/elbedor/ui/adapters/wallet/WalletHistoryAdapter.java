@@ -192,7 +192,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             refund_card = (CardView) view.findViewById(R.id.refund_card);
             team_name = (TextView) view.findViewById(R.id.team_name);
             team_photo = (ImageView) view.findViewById(R.id.team_photo);
-            team_lay = (View) view.findViewById(R.id.team_lay);
+            team_lay = view.findViewById(R.id.team_lay);
             customer_image = (RoundedImageView) view.findViewById(R.id.customer_image);
             customer_name = (TextView) view.findViewById(R.id.customer_name);
 
