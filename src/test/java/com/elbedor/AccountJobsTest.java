@@ -50,7 +50,7 @@ import java.time.LocalDate;
 
 import gymbackend.GymBackend;
 
-/** The account, home and gym jobs (J03-J06, J08-J14) as users run them, against the backend stand-in. */
+/** The account, home and gym jobs as users run them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -88,7 +88,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J03_registerAnAccount() throws IOException {
+    public void registerAnAccount() throws IOException {
         LoginActivity login = AppHost.loginScreen();
         RegisterActivity register = (RegisterActivity) AppHost.open(login, R.id.register_button);
         AppHost.fill(register, R.id.firstname, "Nour Newcomer", R.id.phone, "+201000000099", R.id.mUserName, "nour");
@@ -107,7 +107,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J03_registrationGoesOnWhileTheScreenIsPaused() {
+    public void registrationGoesOnWhileTheScreenIsPaused() {
         RegisterActivity register = (RegisterActivity) AppHost.open(AppHost.loginScreen(), R.id.register_button);
         AppHost.fill(register, R.id.firstname, "Nour Newcomer", R.id.phone, "+201000000099", R.id.mUserName, "nour",
                 R.id.mPasswordView, "nour1234");
@@ -121,7 +121,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J04_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         LoginActivity login = AppHost.loginScreen();
         ForgetPasswordActivity forget = (ForgetPasswordActivity) AppHost.open(login, R.id.forget_password);
         AppHost.click(forget, R.id.sign_in_button);
@@ -139,7 +139,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J05_homeDashboardAndNavigation() {
+    public void homeDashboardAndNavigation() {
         Activity home = AppHost.home("member", "member123");
         MainActivity main = (MainActivity) home.getParent();
         assertEquals("1", AppHost.text(home, R.id.news_count));
@@ -185,7 +185,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J06_watchAndPostStories() throws IOException {
+    public void watchAndPostStories() throws IOException {
         Activity home = AppHost.home("member", "member123");
         RecyclerView stories = home.findViewById(R.id.fragment_story).findViewById(R.id.recyclerview);
         assertEquals(1, AppHost.count(stories));
@@ -200,7 +200,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J06_guestWatchesTheFirstStory() throws IOException {
+    public void guestWatchesTheFirstStory() throws IOException {
         AppHost.post("member", "stories/create", "user_id", "12", "image", "story.png", "desc", "Leg day done");
         Activity home = AppHost.tab((MainActivity) AppHost.open(AppHost.loginScreen(), R.id.sign_in_gym));
         RecyclerView stories = home.findViewById(R.id.fragment_story).findViewById(R.id.recyclerview);
@@ -210,7 +210,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J08_appSettings() {
+    public void appSettings() {
         Activity home = AppHost.home("member", "member123");
         AppSettingActivity settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
         assertEquals("Arabic", AppHost.text(settings, R.id.languageText));
@@ -254,7 +254,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J08_termsShowAfterTheUserComesBack() {
+    public void termsShowAfterTheUserComesBack() {
         Activity home = AppHost.home("member", "member123");
         AppHost.click(AppHost.open(home.getParent(), R.id.SettingLay), R.id.Terms);
         ActivityController<TermsActivity> terms = Robolectric.buildActivity(TermsActivity.class, AppHost.started())
@@ -265,7 +265,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J09_deleteMyAccount() {
+    public void deleteMyAccount() {
         Activity home = AppHost.home("member", "member123");
         AppSettingActivity settings = (AppSettingActivity) AppHost.open(home.getParent(), R.id.SettingLay);
         DeleteAccountActivity delete = (DeleteAccountActivity) AppHost.open(settings, R.id.delete_accountLay);
@@ -284,7 +284,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J10_aboutAndContactTheGym() {
+    public void aboutAndContactTheGym() {
         Activity home = AppHost.home("member", "member123");
         GymInfoActivity info = (GymInfoActivity) AppHost.open(home.getParent(), R.id.AboutUsLay);
         assertTrue(AppHost.shows(info, "Elbedor Gym"));
@@ -305,7 +305,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J11_editTheGymProfile() throws IOException {
+    public void editTheGymProfile() throws IOException {
         Activity home = AppHost.home("admin", "admin123");
         GymInfoActivity info = (GymInfoActivity) AppHost.open(home.getParent(), R.id.AboutUsLay);
         GymUpdateActivity update = (GymUpdateActivity) AppHost.open(info, R.id.updateGym);
@@ -349,7 +349,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J11_myLocationButtonCentresTheMap() {
+    public void myLocationButtonCentresTheMap() {
         Activity home = AppHost.home("admin", "admin123");
         GymInfoActivity info = (GymInfoActivity) AppHost.open(home.getParent(), R.id.AboutUsLay);
         GymUpdateActivity update = (GymUpdateActivity) AppHost.open(info, R.id.updateGym);
@@ -364,7 +364,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J12_createANewGym() {
+    public void createANewGym() {
         Activity home = AppHost.home("admin", "admin123");
         GymAddActivity add = (GymAddActivity) AppHost.open(home.getParent(), R.id.addGymLay);
         AppHost.fill(add, R.id.gym_name_en, "Iron Temple", R.id.gym_name_ar, "Iron Temple (ar)", R.id.email, "info@irontemple.example");
@@ -396,7 +396,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J13_readAndWriteGymReviews() {
+    public void readAndWriteGymReviews() {
         Activity home = AppHost.home("member", "member123");
         GymRateActivity reviews = (GymRateActivity) AppHost.open(home.getParent(), R.id.RateGymLay);
         assertTrue(AppHost.shows(reviews, "0 reviews"));
@@ -422,7 +422,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void J14_bmiCalculator() {
+    public void bmiCalculator() {
         LoginActivity login = AppHost.loginScreen();
         MainActivity main = (MainActivity) AppHost.open(login, R.id.sign_in_gym);
         BMICalculationActivity bmi = (BMICalculationActivity) AppHost.open(main, R.id.BMILay);

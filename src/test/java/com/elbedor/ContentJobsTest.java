@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Jobs J26 to J36: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
+/** Jobs: classes, time slots, my workout and nutrition plans, news, offers, gallery, videos, store, FAQ, branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
 
@@ -47,7 +47,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J26_bookAndCancelAClass() throws Exception {
+    public void bookAndCancelAClass() throws Exception {
         AppHost.post(null, "classes/create", "name", "Evening boxing", "price", "2", "duration", "45", "capacity", "8", "team_id", "11");
         Activity home = AppHost.home("member", "member123");
         MainActivity main = (MainActivity) home.getParent();
@@ -81,7 +81,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J26_bookButtonStaysAfterBookingInDetails() {
+    public void bookButtonStaysAfterBookingInDetails() {
         Activity home = AppHost.home("member", "member123");
         AppHost.click(home, R.id.classes_lay);
         Activity classes = AppHost.tab((MainActivity) home.getParent());
@@ -94,7 +94,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J27_reserveAndCancelATimeSlot() throws Exception {
+    public void reserveAndCancelATimeSlot() throws Exception {
         AppHost.post(null, "sections/create", "name", "Pool");
         AppHost.post(null, "slots/create", "section_id", "45", "time", "0", "from", "10:00", "to", "12:00");
         MainActivity main = (MainActivity) AppHost.home("member", "member123").getParent();
@@ -127,7 +127,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J28_followMyWorkoutPlan() throws Exception {
+    public void followMyWorkoutPlan() throws Exception {
         String today = String.valueOf(AppHost.weekday());
         String core = AppHost.post(null, "programs/create", "name", "Core basics", "desc", "Planks and crunches.")
                 .getAsJsonObject("Response").get("id").getAsString();
@@ -153,7 +153,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J29_followMyNutritionPlan() throws Exception {
+    public void followMyNutritionPlan() throws Exception {
         String today = String.valueOf(AppHost.weekday());
         String breakfast = AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00",
                 "calories", "420", "days", today).getAsJsonObject("Response").get("id").getAsString();
@@ -176,7 +176,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J30_readAndManageNews() throws Exception {
+    public void readAndManageNews() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity news = AppHost.open(main, R.id.newsLay);
         RecyclerView rows = AppHost.list(news);
@@ -213,7 +213,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J31_readAndManageOffers() throws Exception {
+    public void readAndManageOffers() throws Exception {
         Activity home = AppHost.home("admin", "admin123");
         AppHost.click(home, R.id.offers_lay);
         Activity offers = AppHost.tab((MainActivity) home.getParent());
@@ -252,7 +252,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J32_viewAndManageTheGallery() throws Exception {
+    public void viewAndManageTheGallery() throws Exception {
         AppHost.post(null, "galleries/create", "image", "front_desk.png");
         MainActivity main = AppHost.main("admin", "admin123");
         Activity gallery = AppHost.open(main, R.id.galleryLay);
@@ -276,7 +276,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J33_watchAndManageVideos() throws Exception {
+    public void watchAndManageVideos() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity videos = AppHost.open(main, R.id.videosLay);
         RecyclerView rows = AppHost.list(videos);
@@ -296,7 +296,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J34_viewAndManageStoreProducts() throws Exception {
+    public void viewAndManageStoreProducts() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity store = AppHost.open(main, R.id.StoreLay);
         RecyclerView rows = AppHost.list(store);
@@ -331,7 +331,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J35_viewAndAddGuidelines() throws Exception {
+    public void viewAndAddGuidelines() throws Exception {
         AppHost.post(null, "faqs/create", "name", "Lockers", "desc", "Bring your own lock.");
         MainActivity main = AppHost.main("admin", "admin123");
         Activity faqs = AppHost.open(main, R.id.guidelinesLay);
@@ -351,7 +351,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J35_guidelineWithoutImageShowsNoEndlessSpinner() {
+    public void guidelineWithoutImageShowsNoEndlessSpinner() {
         MainActivity main = AppHost.main("admin", "admin123");
         ViewPager pages = AppHost.open(main, R.id.guidelinesLay).findViewById(R.id.smoolider);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -362,7 +362,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void J36_viewCallNavigateAndManageBranches() throws Exception {
+    public void viewCallNavigateAndManageBranches() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity branches = AppHost.open(main, R.id.branches_lay);
         RecyclerView rows = AppHost.list(branches);

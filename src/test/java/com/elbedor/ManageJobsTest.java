@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs J37 to J46: the admin's and trainer's management of categories, classes, plans, wallet, services and libraries. */
+/** Jobs: the admin's and trainer's management of categories, classes, plans, wallet, services and libraries. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageJobsTest {
 
@@ -44,7 +44,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J37_manageCategoriesAndTimeSlots() {
+    public void manageCategoriesAndTimeSlots() {
         MainActivity main = AppHost.main("admin", "admin123");
         main.switchTab(2);
         Activity categories = AppHost.tab(main);
@@ -97,7 +97,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J37_backClosesTheCategoriesOpenedOnTheirOwn() {
+    public void backClosesTheCategoriesOpenedOnTheirOwn() {
         AppHost.main("admin", "admin123");
         // A push about sections opens the list on its own, not as a tab of the main screen.
         Activity categories = AppHost.launch(CategoriesListActivity.class);
@@ -106,7 +106,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J38_addEditAndDeleteAClass() throws Exception {
+    public void addEditAndDeleteAClass() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         main.switchTab(3);
         Activity classes = AppHost.tab(main);
@@ -145,7 +145,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J38_reopenedTrainerSheetKeepsTheTrainer() throws Exception {
+    public void reopenedTrainerSheetKeepsTheTrainer() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         main.switchTab(3);
         Activity classes = AppHost.tab(main);
@@ -163,7 +163,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J38_approveABookingAndScanAttendance() throws Exception {
+    public void approveABookingAndScanAttendance() throws Exception {
         AppHost.post(null, "classes/book", "class_id", "30", "user_id", "12", "action", "0");
         MainActivity main = AppHost.main("admin", "admin123");
         main.switchTab(3);
@@ -188,7 +188,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J39_manageMembershipPlans() throws Exception {
+    public void manageMembershipPlans() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity plans = AppHost.open(main, R.id.subscriptionsLay);
         assertEquals(2, AppHost.count(plans));
@@ -229,7 +229,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J40_approveAndRejectMembershipRequests() throws Exception {
+    public void approveAndRejectMembershipRequests() throws Exception {
         AppHost.post(null, "plans/subscribe", "plan_id", "21", "user_id", "12");
         AppHost.post(null, "plans/subscribe", "plan_id", "20", "user_id", "12");
         Activity home = AppHost.home("admin", "admin123");
@@ -254,7 +254,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J41_walletPackagesAndRechargeAMember() throws Exception {
+    public void walletPackagesAndRechargeAMember() throws Exception {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity wallet = AppHost.open(main, R.id.recharge_Lay);
         assertEquals(1, AppHost.count(wallet));
@@ -292,7 +292,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J42_manageTheServicesCatalogue() {
+    public void manageTheServicesCatalogue() {
         MainActivity main = AppHost.main("admin", "admin123");
         Activity services = AppHost.open(main, R.id.services_Lay);
         assertEquals(2, AppHost.count(services));
@@ -321,7 +321,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J43_chargeServicesToAMemberAndRefundOne() throws Exception {
+    public void chargeServicesToAMemberAndRefundOne() throws Exception {
         AppHost.post(null, "scan", "user_id", "12");
         MainActivity main = AppHost.main("admin", "admin123");
         Activity profile = memberProfile(main);
@@ -352,7 +352,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J43_memberSeesTheirServiceHistory() throws Exception {
+    public void memberSeesTheirServiceHistory() throws Exception {
         AppHost.post(null, "services/subscribe", "id", "35", "user_id", "12", "is_session", "0");
         AppHost.post(null, "services/subscribe", "id", "36", "user_id", "12", "is_session", "0");
         MainActivity main = AppHost.main("member", "member123");
@@ -363,7 +363,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J44_manageTheWorkoutLibrary() throws Exception {
+    public void manageTheWorkoutLibrary() throws Exception {
         Activity home = AppHost.home("trainer", "trainer123");
         Activity workouts = AppHost.open(home, R.id.workout_lay);
         assertEquals(1, AppHost.count(workouts));
@@ -409,7 +409,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J44_theNextAddedExerciseKeepsNoEarlierWeight() throws Exception {
+    public void theNextAddedExerciseKeepsNoEarlierWeight() throws Exception {
         Activity home = AppHost.home("trainer", "trainer123");
         Activity workouts = AppHost.open(home, R.id.workout_lay);
         Activity add = AppHost.open(workouts, R.id.add);
@@ -426,7 +426,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J45_manageTheNutritionLibrary() throws Exception {
+    public void manageTheNutritionLibrary() throws Exception {
         Activity home = AppHost.home("admin", "admin123");
         Activity meals = AppHost.open(home, R.id.nutrition_lay);
         assertEquals(1, AppHost.count(meals));
@@ -464,7 +464,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J45_clearedSearchShowsTheWholeLibraryAgain() throws Exception {
+    public void clearedSearchShowsTheWholeLibraryAgain() throws Exception {
         Activity meals = AppHost.open(AppHost.home("admin", "admin123"), R.id.nutrition_lay);
         assertEquals(1, AppHost.count(meals));
         SearchView search = (SearchView) ((Toolbar) meals.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_menu).getActionView();
@@ -477,7 +477,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J46_buildTheProgramLibrary() throws Exception {
+    public void buildTheProgramLibrary() throws Exception {
         AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "10", "rest", "30", "is_public", "1",
                 "created_by", "11");
         Activity home = AppHost.home("trainer", "trainer123");
@@ -527,7 +527,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void J46_reloadDropsTheLastWorkoutRemovedMeanwhile() throws Exception {
+    public void reloadDropsTheLastWorkoutRemovedMeanwhile() throws Exception {
         Activity programs = AppHost.open(AppHost.home("trainer", "trainer123"), R.id.program_lay);
         AppHost.click(AppHost.row(programs, 0));
         Activity details = AppHost.next();

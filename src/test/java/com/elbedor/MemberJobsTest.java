@@ -60,7 +60,7 @@ import java.time.LocalDate;
 import lecho.lib.hellocharts.view.LineChartView;
 
 /**
- * Member jobs J15 to J25 through the app's screens: profile, card and visits, profile edit, freeze, guest invitations,
+ * Member jobs through the app's screens: profile, card and visits, profile edit, freeze, guest invitations,
  * session transfer, body progress, plans, trainers and their packages, PT sessions, notifications, chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J15_myProfileCardAndVisits() throws Exception {
+    public void myProfileCardAndVisits() throws Exception {
         AppHost.post(null, "scan", "user_id", "12");
         AppHost.post(null, "scan", "user_id", "12");
         MainActivity main = AppHost.main("member", "member123");
@@ -106,7 +106,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J16_editMyProfile() throws Exception {
+    public void editMyProfile() throws Exception {
         MainActivity main = AppHost.main("member", "member123");
         ProfileActivity profile = profile(main);
         ProfileUpdateActivity edit = (ProfileUpdateActivity) AppHost.open(profile, R.id.edit);
@@ -134,7 +134,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J16_saveAnsweredWhilePausedStillCloses() {
+    public void saveAnsweredWhilePausedStillCloses() {
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         ProfileUpdateActivity edit = (ProfileUpdateActivity) AppHost.open(profile, R.id.edit);
         AppHost.type(edit, R.id.firstname, "Mona Salem");
@@ -147,7 +147,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J17_freezeAndUnfreezeMyMembership() {
+    public void freezeAndUnfreezeMyMembership() {
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         LocalDate today = LocalDate.now();
         int[][] periods = {{1, 3}, {5, 6}};
@@ -180,7 +180,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J17_theEndDateRunsFromTheChosenStart() {
+    public void theEndDateRunsFromTheChosenStart() {
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         LocalDate start = LocalDate.now().plusDays(10), before = start.minusDays(1);
         FreezeActivity freeze = (FreezeActivity) AppHost.open(profile, R.id.freeze_my_membership_text);
@@ -196,7 +196,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J18_inviteAGuest() {
+    public void inviteAGuest() {
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         InvitationsListActivity invitations = (InvitationsListActivity) AppHost.open(profile, R.id.invitations_create_text);
         assertEquals("3", AppHost.text(invitations, R.id.freeze_days));
@@ -226,7 +226,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J18_refusedCancelKeepsTheInvitation() throws Exception {
+    public void refusedCancelKeepsTheInvitation() throws Exception {
         String code = AppHost.post("member", "invitations/create", "user_id", "12", "guest_name", "Omar Guest")
                 .getAsJsonObject("Response").get("code").getAsString();
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
@@ -240,7 +240,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J19_transferSessionsToAnotherMember() throws Exception {
+    public void transferSessionsToAnotherMember() throws Exception {
         AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
         AppHost.post(null, "register", "name", "Omar Fathy", "user_name", "omar", "password", "omar123");
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
@@ -270,7 +270,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J19_closedMemberSheetSendsToNobody() throws Exception {
+    public void closedMemberSheetSendsToNobody() throws Exception {
         AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123");
         ProfileActivity profile = profile(AppHost.main("member", "member123"));
         SessionsTransferListActivity history = (SessionsTransferListActivity) AppHost.open(profile, R.id.transfer_sessions_text);
@@ -287,7 +287,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J20_bodyProgress() {
+    public void bodyProgress() {
         MainActivity main = AppHost.main("member", "member123");
         ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);
         String[][] entries = {{"80", "24.7", "BMII2"}, {"95", "29.3", "BMII3"}};
@@ -314,7 +314,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J20_bmiBetweenTwoBandsGetsTheUpperOne() {
+    public void bmiBetweenTwoBandsGetsTheUpperOne() {
         MainActivity main = AppHost.main("member", "member123");
         ProgressListActivity progress = (ProgressListActivity) AppHost.open(main, R.id.bodyProgressLay);
         ProgressAddActivity add = (ProgressAddActivity) AppHost.open(progress, R.id.add);
@@ -326,7 +326,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J21_browsePlansAndRequestOne() {
+    public void browsePlansAndRequestOne() {
         MainActivity main = AppHost.main("member", "member123");
         MembershipsActivity plans = (MembershipsActivity) AppHost.open(main, R.id.subscriptionsLay);
         assertEquals(2, AppHost.count(plans));
@@ -359,7 +359,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J22_trainersProfileAndPackages() throws Exception {
+    public void trainersProfileAndPackages() throws Exception {
         AppHost.post(null, "register", "name", "Salma Coach", "user_name", "salma", "password", "salma123", "role_id", "3",
                 "position", "Yoga coach");
         AppHost.post(null, "packages/create", "name", "Starter pack", "price", "300", "duration", "14", "sessions_count", "4",
@@ -393,7 +393,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J22_refusedRequestShowsNoSuccess() throws Exception {
+    public void refusedRequestShowsNoSuccess() throws Exception {
         AppHost.post("member", "team/request", "user_id", "12", "team_id", "11", "action", "0", "package_id", "0");
         Activity packages = AppHost.open(trainer(AppHost.main("member", "member123"), 1), R.id.requestCard);
         AppHost.clickInRow(packages, 0, R.id.subscribe);
@@ -402,7 +402,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J23_bookPersonalTrainerSessions() throws Exception {
+    public void bookPersonalTrainerSessions() throws Exception {
         Activity home = AppHost.home("member", "member123");
         TrainerProfileActivity trainer = trainer((MainActivity) home.getParent(), 1);
         assertTrue(AppHost.text(trainer, R.id.sessions_count).contains(" 10 "));
@@ -414,7 +414,7 @@ public class MemberJobsTest {
             AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(AppHost.shows(trainer, trainer.getString(R.string.session_requested_success)));
         }
-        // The trainer accepts the morning request on his own device (J58).
+        // The trainer accepts the morning request on his own device.
         JsonObject requests = AppHost.post(null, "trainer_sessions/requests", "user_id", "12").getAsJsonObject("Response");
         for (JsonElement s : requests.getAsJsonArray("data")) {
             if (s.getAsJsonObject().get("time").getAsString().equals("9:30 AM")) {
@@ -445,7 +445,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J24_notificationsInboxAndPush() throws Exception {
+    public void notificationsInboxAndPush() throws Exception {
         MainActivity main = AppHost.main("member", "member123");
         AppHost.post(null, "push_notification", "title", "Holiday hours", "message", "Open 10:00 to 18:00 on Friday.",
                 "member_ids", "1001");
@@ -469,7 +469,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J25_chatWithGymStaff() throws Exception {
+    public void chatWithGymStaff() throws Exception {
         AppHost.post(null, "send_message", "sender_id", "11", "receiver_id", "12", "message", "Ready for Monday?");
         AppHost.post(null, "send_message", "sender_id", "10", "receiver_id", "12", "message", "Your card is ready at the desk.");
         MainActivity main = AppHost.main("member", "member123");

@@ -45,7 +45,7 @@ import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Collections;
 
-/** Staff jobs on a member's plans and records, and on the user lists: J47 to J55. */
+/** Staff jobs on a member's plans and records, and on the user lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 
@@ -102,7 +102,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J47_buildAMembersExercisePlan() throws Exception {
+    public void buildAMembersExercisePlan() throws Exception {
         AppHost.post(null, "gyms/update", "id", "2", "workout_type", "0");
         memberProfile("trainer", "trainer123");
         Activity plan = memberCard(R.id.workouts_btn);
@@ -151,7 +151,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J47_eachAddedExerciseSendsOnlyItsOwnWeightAndPhoto() throws Exception {
+    public void eachAddedExerciseSendsOnlyItsOwnWeightAndPhoto() throws Exception {
         AppHost.post(null, "gyms/update", "id", "2", "workout_type", "0");
         AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "12", "rest", "45", "weight", "15",
                 "desc", "Step forward", "is_public", "1", "photo_url", "lunges.png");
@@ -183,7 +183,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J48_assignProgramsOnWeekdays() throws Exception {
+    public void assignProgramsOnWeekdays() throws Exception {
         AppHost.post(null, "programs/create", "name", "Cardio week", "desc", "Run and row");
         AppHost.post(null, "workouts/create", "name", "Lunges", "sets", "3", "repeat", "12", "rest", "45", "weight", "0",
                 "desc", "Step forward", "is_public", "1");
@@ -235,7 +235,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J48_assignProgramsOnDates() throws Exception {
+    public void assignProgramsOnDates() throws Exception {
         AppHost.post(null, "gyms/update", "id", "2", "workout_type", "2");
         memberProfile("trainer", "trainer123");
         Activity dated = memberCard(R.id.workouts_btn);
@@ -272,7 +272,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J49_buildAMembersNutritionPlan() throws Exception {
+    public void buildAMembersNutritionPlan() throws Exception {
         memberProfile("trainer", "trainer123");
         Activity plan = memberCard(R.id.nutrition_btn);
         Activity add = AppHost.open(plan, R.id.add);
@@ -324,7 +324,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J49_nextMealDoesNotTakeThePreviousCalories() throws Exception {
+    public void nextMealDoesNotTakeThePreviousCalories() throws Exception {
         memberProfile("trainer", "trainer123");
         Activity plan = memberCard(R.id.nutrition_btn);
         Activity add = AppHost.open(plan, R.id.add);
@@ -343,7 +343,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J49_deletedMealStaysGoneWhenItsDayIsPickedAgain() throws Exception {
+    public void deletedMealStaysGoneWhenItsDayIsPickedAgain() throws Exception {
         String today = String.valueOf(AppHost.weekday());
         AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00", "days", today);
         AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Chicken lunch", "time", "14:00", "days", today);
@@ -358,7 +358,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J49_editTappedWhileAMealItemIsRemovedDoesNotCrash() throws Exception {
+    public void editTappedWhileAMealItemIsRemovedDoesNotCrash() throws Exception {
         String meal = AppHost.post(null, "meals/create_list", "user_id", "12", "name", "Egg breakfast", "time", "08:00",
                 "days", String.valueOf(AppHost.weekday())).getAsJsonObject("Response").get("id").getAsString();
         AppHost.post(null, "eats/create", "meal_id", meal, "name", "Boiled eggs", "count", "3");
@@ -379,7 +379,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J50_manageAssessmentFields() {
+    public void manageAssessmentFields() {
         Activity fields = homeCard(R.id.assessment_lay);
         assertEquals(2, AppHost.count(fields));
         assertTrue(AppHost.shows(fields, "Body fat %"));
@@ -414,7 +414,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J51_assessAMember() {
+    public void assessAMember() {
         memberProfile("trainer", "trainer123");
         Activity records = memberCard(R.id.assessments_lay);
         assertEquals(0, AppHost.count(records));
@@ -440,7 +440,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J52_fillAMembersQuestionnaire() throws Exception {
+    public void fillAMembersQuestionnaire() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         memberProfile("admin", "admin123");
         Activity form = memberCard(R.id.questionnaire_btn);
@@ -474,7 +474,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J53_manageUsers() throws Exception {
+    public void manageUsers() throws Exception {
         Activity users = homeCard(R.id.active_users_lay);
         assertEquals(1, AppHost.count(users));
         UserAddActivity add = (UserAddActivity) AppHost.open(users, R.id.add);
@@ -536,7 +536,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J53_saveLandsAfterAPause() throws Exception {
+    public void saveLandsAfterAPause() throws Exception {
         UserAddActivity add = (UserAddActivity) AppHost.open(homeCard(R.id.active_users_lay), R.id.add);
         AppHost.fill(add, R.id.firstname, "Nour Newcomer", R.id.phone, "01000000077", R.id.email, "nour@elbedor.example",
                 R.id.mUserName, "nour", R.id.mPasswordView, "nour1234", R.id.member_id, "1077");
@@ -548,7 +548,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J54_followUpExpiredMembers() throws Exception {
+    public void followUpExpiredMembers() throws Exception {
         AppHost.post(null, "register", "name", "Sami Lapsed", "user_name", "sami", "password", "sami1234", "role_id", "1",
                 "mobile", "01000000055", "subscribe_date", "2024-01-01", "expire_date", "2024-06-30");
         AppHost.post(null, "register", "name", "Hoda Lapsed", "user_name", "hoda", "password", "hoda1234", "role_id", "1",
@@ -578,7 +578,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J55_memberProfileAdjustPoints() {
+    public void memberProfileAdjustPoints() {
         memberProfile("admin", "admin123");
         assertTrue(AppHost.shows(profile, "Mona Member"));
         assertTrue(AppHost.shows(profile, "50 " + profile.getString(R.string.points)));
@@ -600,7 +600,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void J55_profileOpenedOfflineKeepsItsButtonsSafe() {
+    public void profileOpenedOfflineKeepsItsButtonsSafe() {
         Activity users = homeCard(R.id.active_users_lay);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Staff jobs J56 to J63: desk check-in, trainer requests and sessions, packages, push messages, reports, dashboard. */
+/** Staff jobs: desk check-in, trainer requests and sessions, packages, push messages, reports, dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffJobsTest {
 
@@ -79,7 +79,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J56_deskCheckInScansMemberCardOrInvitation() throws Exception {
+    public void deskCheckInScansMemberCardOrInvitation() throws Exception {
         String code = AppHost.post("member", "invitations/create", "user_id", "12", "guest_name", "Omar Guest")
                 .getAsJsonObject("Response").get("code").getAsString();
         MainActivity main = AppHost.main("reception", "reception123");
@@ -107,7 +107,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J56_refusedScanShowsTheRefusal() throws Exception {
+    public void refusedScanShowsTheRefusal() throws Exception {
         AppHost.post(null, "register", "name", "Nour Nabil", "user_name", "nour", "password", "nour123", "member_id", "2001");
         MainActivity main = AppHost.main("reception", "reception123");
         AppHost.grant(Manifest.permission.CAMERA);
@@ -122,7 +122,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J57_approveTrainerSubscriptionRequests() throws Exception {
+    public void approveTrainerSubscriptionRequests() throws Exception {
         AppHost.post("member", "team/request", "user_id", "12", "team_id", "11", "package_id", "63", "action", "0");
         AppHost.post(null, "team/request", "user_id", "" + sami(), "team_id", "11", "package_id", "63", "action", "0");
         AppHost.home("admin", "admin123");
@@ -147,7 +147,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J58_approveAndRejectTrainerSessionRequests() throws Exception {
+    public void approveAndRejectTrainerSessionRequests() throws Exception {
         AppHost.post("member", "trainer_sessions/request", "user_id", "12", "trainer_id", "11", "time", "18:00");
         AppHost.post("member", "trainer_sessions/request", "user_id", "12", "trainer_id", "11", "time", "19:00");
         Activity home = AppHost.home("admin", "admin123");
@@ -179,7 +179,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J59_manageTrainerPackages() {
+    public void manageTrainerPackages() {
         Activity users = AppHost.open(AppHost.home("admin", "admin123"), R.id.trainers_lay);
         Activity packages = AppHost.open(users, R.id.addPackage);
         assertEquals(1, AppHost.count(packages));
@@ -220,7 +220,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J60_sendPushMessageToSelectedMembers() throws Exception {
+    public void sendPushMessageToSelectedMembers() throws Exception {
         sami();
         AppHost.post(null, "register", "name", "Nour Third", "user_name", "nour", "password", "nour123");
         Activity chat = AppHost.open(AppHost.home("admin", "admin123").getParent(), R.id.toolbarPush);
@@ -251,7 +251,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J60_secondMessageGoesToTheShownMembers() throws Exception {
+    public void secondMessageGoesToTheShownMembers() throws Exception {
         sami();
         AppHost.post(null, "register", "name", "Nour Third", "user_name", "nour", "password", "nour123");
         Activity chat = AppHost.open(AppHost.home("admin", "admin123").getParent(), R.id.toolbarPush);
@@ -269,7 +269,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J61_financialReports() throws Exception {
+    public void financialReports() throws Exception {
         sami();
         AppHost.post("admin", "wallet/subscribe", "id", "40", "user_id", "12");
         Activity reports = AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue);
@@ -298,7 +298,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J61_plansLoadAfterTheUserComesBack() throws Exception {
+    public void plansLoadAfterTheUserComesBack() throws Exception {
         Activity reports = AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue);
         AppHost.click(reports, R.id.gym_subscriptions_lay);
         ActivityController<MembershipsUsersActivity> plans = Robolectric.buildActivity(MembershipsUsersActivity.class,
@@ -310,7 +310,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J62_activityReports() throws Exception {
+    public void activityReports() throws Exception {
         int sami = sami();
         AppHost.post("admin", "services/subscribe", "id", "35", "user_id", "12");
         AppHost.post("admin", "services/subscribe", "id", "36", "user_id", "12");
@@ -346,7 +346,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J62_visitsOfTodayAreNotCountedTwiceOnAReload() throws Exception {
+    public void visitsOfTodayAreNotCountedTwiceOnAReload() throws Exception {
         AppHost.post("admin", "scan_coin", "user_id", "12");
         Activity visits = AppHost.open(AppHost.open(AppHost.home("admin", "admin123"), R.id.revenue), R.id.daily_scan_lay);
         assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
@@ -356,7 +356,7 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void J63_dashboardCharts() throws Exception {
+    public void dashboardCharts() throws Exception {
         sami();
         Activity dashboard = AppHost.open(AppHost.home("admin", "admin123"), R.id.dashboard);
         assertEquals("[1.0, 1.0]", values(((PieChart) dashboard.findViewById(R.id.chart_gender)).getData().getDataSetByIndex(0)));

@@ -48,14 +48,14 @@ public class StartTest {
     }
 
     @Test
-    public void J01_startAppChooseGym() {
+    public void startAppChooseGym() {
         List<String> words = AppHost.texts(chooseGym());
         assertEquals(Arrays.asList("Skip", "Welcome to Elbedor Gym", "Sign in to your account", "Register",
                 "Forgot password?", "Sign in", "Continue as guest"), words.subList(words.indexOf("Skip"), words.size()));
     }
 
     @Test
-    public void J01_connectionAtStartStillOpensTheGymList() {
+    public void connectionAtStartStillOpensTheGymList() {
         AppHost.launch(SplashActivity.class);
         // Android sends the sticky connectivity broadcast as soon as the splash registers for it.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -66,7 +66,7 @@ public class StartTest {
     }
 
     @Test
-    public void J02_logInToTheRoleHome() {
+    public void logInToTheRoleHome() {
         Activity home = AppHost.home("member", "member123");
         assertTrue(home instanceof HomeUserActivity);
         String[][] staff = {{"admin", "admin123"}, {"trainer", "trainer123"}, {"reception", "reception123"}};
@@ -78,7 +78,7 @@ public class StartTest {
     }
 
     @Test
-    public void J02_wrongPasswordShowsTheError() {
+    public void wrongPasswordShowsTheError() {
         LoginActivity login = chooseGym();
         AppHost.type(login, R.id.username, "member");
         AppHost.type(login, R.id.password, "wrong123");
@@ -88,14 +88,14 @@ public class StartTest {
     }
 
     @Test
-    public void J02_gymNameWithAPercentSignOpensLogin() throws Exception {
+    public void gymNameWithAPercentSignOpensLogin() throws Exception {
         AppHost.post(null, "gyms/update", "id", "2", "en_name", "Elbedor 100% Fit");
         LoginActivity login = AppHost.loginScreen();
         assertTrue(AppHost.shows(login, "Elbedor 100% Fit"));
     }
 
     @Test
-    public void J07_logOutReturnsToLogin() {
+    public void logOutReturnsToLogin() {
         MainActivity main = AppHost.main("member", "member123");
         AppHost.click(main, R.id.SignOutLay);
         AppHost.clickInDialog(R.id.bt_positive);
