@@ -239,7 +239,7 @@ public interface Router {
 
     //Settings
     @GET("gyms/show")
-    Observable<SettingsResponse> getSettings(@Header("secret_token") String key, @Query ("id") int restaurant_id, @Query("gym_id") int gym_id, @Query("lang") String lang);
+    Observable<SettingsResponse> getSettings(@Header("secret_token") String key, @Query ("id") int id, @Query("gym_id") int gym_id, @Query("lang") String lang);
 
     /**
      * Looks a gym up by code alone, with no gym_id. It returns the same SettingsResponse type that
@@ -459,10 +459,10 @@ public interface Router {
     Observable<OfferResponse> getOffersList(@Header("secret_token") String key, @Query("gym_id") int id,  @Query("lang") String lang, @Query("page") int page);
 
     /**
-     * manga_id is sent under the query key id.
+     * offer_id is sent under the query key id.
      */
     @GET("offers/show")
-    Observable<OfferDetailsResponse> getOfferDetails(@Header("secret_token") String key, @Query("gym_id") int id, @Query("id") int manga_id, @Query("lang") String lang);
+    Observable<OfferDetailsResponse> getOfferDetails(@Header("secret_token") String key, @Query("gym_id") int id, @Query("id") int offer_id, @Query("lang") String lang);
 
     //Eats
     @GET("meals")
