@@ -257,11 +257,11 @@ public class AssessmentListActivity extends AppActivity {
     }
 
     @Override
-    public void onActivityResult(int Order, int resultCode, Intent data) {
-        super.onActivityResult(Order, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Relies on AssessmentAddActivity always returning an Intent with RESULT_OK; the null
         // check on the extra covers an absent value.
-        if (12 == Order && resultCode == RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
+        if (12 == requestCode && resultCode == RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
             getAssessmentField();
         }
     }
