@@ -409,7 +409,7 @@ public class ClassEditActivity extends AppActivity {
 
                 Tools.log("edit class id ", classes.getId() + " - name " + f_name + " - desc " + parsedDescription + " - price " + f_price + " - duration " + f_duration + " - capacity " + f_capacity + " - date " + classDate + " - time " + classTime + " - team_id " + team_id);
 
-                RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), settings.getGymSetting().getId() + "");
+                RequestBody gym_id = RequestBody.create(MediaType.parse("text/plain"), settings.getGymSetting().getId() + "");
                 RequestBody class_id = RequestBody.create(MediaType.parse("text/plain"), classes.getId() + "");
                 RequestBody name = RequestBody.create(MediaType.parse("text/plain"), f_name + "");
                 RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), parsedDescription + "");
@@ -426,7 +426,7 @@ public class ClassEditActivity extends AppActivity {
                 subscription = WebService.getInstance().getRouter().editClass(
                         settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
-                        user_id,
+                        gym_id,
                         class_id,
                         status_request,
                         team_id_request,
