@@ -141,23 +141,23 @@ public class ChatDetailsActivity extends AppActivity {
 
     }
 
-    private void setUser(String _storeid, String _storeName, String _storeImage, final boolean focus) {
+    private void setUser(String _userId, String _userName, String _userImage, final boolean focus) {
 
         // When no name was passed, the name and image are re-read from the "customer" extra.
-        if ((_storeName == null || _storeName.isEmpty()) && getIntent().getSerializableExtra("customer") != null) {
+        if ((_userName == null || _userName.isEmpty()) && getIntent().getSerializableExtra("customer") != null) {
             customer = (Customer) getIntent().getSerializableExtra("customer");
             if (customer != null) {
-                _storeName = customer.getName();
-                _storeImage = Constants.APP_BASE_IMAGE_URL + customer.getImage();
+                _userName = customer.getName();
+                _userImage = Constants.APP_BASE_IMAGE_URL + customer.getImage();
             }
         }
-        title.setText(_storeName);
+        title.setText(_userName);
         // An empty image path shows the placeholder. Otherwise both Picasso caches are skipped, so
         // each load goes to the network.
-        if (!_storeImage.isEmpty())
+        if (!_userImage.isEmpty())
             Picasso
                     .with(this)
-                    .load(_storeImage)
+                    .load(_userImage)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .into(this.image, new Callback() {
@@ -314,9 +314,9 @@ public class ChatDetailsActivity extends AppActivity {
             swipeRefreshLayout.setRefreshing(true);
             MultipartBody.Part attachmentPart = null;
             if (imagePath != null) {
-                String rs = "image/*";
+                String mimeType = "image/*";
                 RequestBody attachmentRequestBody = RequestBody
-                        .create(MediaType.parse(rs), imagePath);
+                        .create(MediaType.parse(mimeType), imagePath);
                 try {
                     // The file name is URL-encoded for the multipart header. Every Java platform
                     // supports UTF-8, so the fallback below only keeps the compiler satisfied.
@@ -336,8 +336,8 @@ public class ChatDetailsActivity extends AppActivity {
 
             RequestBody _language = RequestBody.create(MediaType
                     .parse("text/plain"), language + "");
-            // The part named _token carries the gym id.
-            RequestBody _token = RequestBody.create(MediaType
+            // The part named _gymId carries the gym id.
+            RequestBody _gymId = RequestBody.create(MediaType
                     .parse("text/plain"), settings.getGymSetting().getId() + "");
             RequestBody _message = RequestBody.create(MediaType
                     .parse("text/plain"), comment_et.getText().toString() + "");
@@ -350,7 +350,7 @@ public class ChatDetailsActivity extends AppActivity {
             subscription = api.sendChatMessage(
                             settings.getCustomerTokenBearer(),
                             Tools.md5(settings.getGymSetting().getId()),
-                            _token,
+                            _gymId,
                             _fromUserId,
                             _toUserId,
                             _message,
