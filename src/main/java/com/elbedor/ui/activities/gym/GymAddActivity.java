@@ -329,10 +329,10 @@ public class GymAddActivity extends AppActivity {
                 RequestBody email_body = RequestBody.create(MediaType.parse("text/plain"), "" + emailStr);
                 RequestBody name_ar = RequestBody.create(MediaType.parse("text/plain"), "" + gmy_name_ar);
                 RequestBody name_en = RequestBody.create(MediaType.parse("text/plain"), "" + gmy_name_en);
-                // nameAr_about holds the English about text and nameEn_about the Arabic text.
+                // en_about holds the English about text and ar_about the Arabic text.
                 // addGym receives them in that order.
-                RequestBody nameAr_about = RequestBody.create(MediaType.parse("text/plain"), "" + about_en);
-                RequestBody nameEn_about = RequestBody.create(MediaType.parse("text/plain"), "" + about_ar);
+                RequestBody en_about = RequestBody.create(MediaType.parse("text/plain"), "" + about_en);
+                RequestBody ar_about = RequestBody.create(MediaType.parse("text/plain"), "" + about_ar);
                 RequestBody address_ar = RequestBody.create(MediaType.parse("text/plain"), "" + gmy_address_ar);
                 RequestBody address_en = RequestBody.create(MediaType.parse("text/plain"), "" + gmy_address_en);
                 RequestBody story_a = RequestBody.create(MediaType.parse("text/plain"), "" + story_ar);
@@ -360,14 +360,14 @@ public class GymAddActivity extends AppActivity {
                     }
                 }
 
-                String name = settings.getCustomerTokenBearer();
+                String token = settings.getCustomerTokenBearer();
                 // Takes no argument, unlike updateGymLocation, which hashes the gym id.
                 String hash = Tools.md5_2();
 
                 // The request runs on a new thread, and its callbacks run on the main thread so
                 // they can touch views.
                 subscription = WebService.getInstance().getRouter()
-                        .addGym(name, hash, email_body, name_en, name_ar, nameAr_about, nameEn_about, address_en, address_ar, story_e, story_a, capacityStr2, facebookStr2, twitterStr2, youtubeLink2, instagramStr2, whatsAppStr2, coins2, city2, part)
+                        .addGym(token, hash, email_body, name_en, name_ar, en_about, ar_about, address_en, address_ar, story_e, story_a, capacityStr2, facebookStr2, twitterStr2, youtubeLink2, instagramStr2, whatsAppStr2, coins2, city2, part)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<SettingsResponse>() {
                             @Override
@@ -404,7 +404,7 @@ public class GymAddActivity extends AppActivity {
 
     /**
      * Sends lat and lng for the gym held in settings. getGymSetting() must be non-null here, since
-     * its id supplies the hash, dataType and gym id.
+     * its id supplies the hash, gym_id and gym id.
      */
     private void updateGymLocation() {
         hideKeyboard(this, findViewById(R.id.login_form));
@@ -412,12 +412,12 @@ public class GymAddActivity extends AppActivity {
             snackInternet();
         } else {
 
-            String name = settings.getCustomerTokenBearer();
+            String token = settings.getCustomerTokenBearer();
             String hash = Tools.md5(settings.getGymSetting().getId());
-            int dataType = settings.getGymSetting().getId();
+            int gym_id = settings.getGymSetting().getId();
 
             subscription = WebService.getInstance().getRouter()
-                    .updateGymLocation(name, hash, dataType, settings.getGymSetting().getId(), lat, lng, language)
+                    .updateGymLocation(token, hash, gym_id, settings.getGymSetting().getId(), lat, lng, language)
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<SettingsResponse>() {
                         @Override
