@@ -359,10 +359,10 @@ public class GalleryListActivity extends AppActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), image_Path);
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", image_Path.getName(), requestFile);
         RequestBody gymID = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
-        RequestBody update = RequestBody.create(MediaType.parse("text/plain"), "" + image_Path.getName());
+        RequestBody imageName = RequestBody.create(MediaType.parse("text/plain"), "" + image_Path.getName());
         swipeRefreshLayout.setRefreshing(true);
         subscription = WebService.getInstance().getRouter().addGallery(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),
-                gymID, update, body)
+                gymID, imageName, body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
