@@ -168,8 +168,8 @@ public class ProfileUpdateActivity extends AppActivity {
                             settings.logout();
                             settings.setGymSelected(false);
                             settings.setCustomerLogin(false);
-                            Intent splash = new Intent(ProfileUpdateActivity.this, GymListActivity.class);
-                            startActivity(splash);
+                            Intent intent = new Intent(ProfileUpdateActivity.this, GymListActivity.class);
+                            startActivity(intent);
                             finish();
                         } else if (errorMessage.getCode() == 401) {
                             Tools.logout(ProfileUpdateActivity.this);
@@ -286,13 +286,13 @@ public class ProfileUpdateActivity extends AppActivity {
     public void menuOption(int value) {
         attachFragment.dismiss();
         if (value == 1) {
-            Intent qrScanner = new Intent(ProfileUpdateActivity.this, SelectImageActivity.class);
-            qrScanner.putExtra("type", "1");
-            startActivityForResult(qrScanner, 1);
+            Intent intent = new Intent(ProfileUpdateActivity.this, SelectImageActivity.class);
+            intent.putExtra("type", "1");
+            startActivityForResult(intent, 1);
         } else if (value == 2) {
-            Intent qrScanner = new Intent(ProfileUpdateActivity.this, SelectImageActivity.class);
-            qrScanner.putExtra("type", "2");
-            startActivityForResult(qrScanner, 1);
+            Intent intent = new Intent(ProfileUpdateActivity.this, SelectImageActivity.class);
+            intent.putExtra("type", "2");
+            startActivityForResult(intent, 1);
         }
     }
 
@@ -401,8 +401,8 @@ public class ProfileUpdateActivity extends AppActivity {
                                     settings.logout();
                                     settings.setGymSelected(false);
                                     settings.setCustomerLogin(false);
-                                    Intent splash = new Intent(ProfileUpdateActivity.this, GymListActivity.class);
-                                    startActivity(splash);
+                                    Intent intent = new Intent(ProfileUpdateActivity.this, GymListActivity.class);
+                                    startActivity(intent);
                                     finish();
                                 } else if (errorMessage.getCode() == 401) {
                                     Tools.logout(ProfileUpdateActivity.this);
