@@ -236,8 +236,8 @@ public class ExpenseListActivity extends AppActivity implements com.wdullaer.mat
             empty_tv.setVisibility(View.VISIBLE);
         }
         int columns = 1;
-        GridLayoutManager drawablePackageAdapter = new GridLayoutManager(this, columns);
-        recyclerview.setLayoutManager(drawablePackageAdapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns);
+        recyclerview.setLayoutManager(gridLayoutManager);
         expenseAdapter = new ExpenseAdapter(expenseArrayList, this, new ExpenseClickListener() {
             @Override
             public void onItemClick(Expense expense, int position) {
