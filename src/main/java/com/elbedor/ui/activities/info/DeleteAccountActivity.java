@@ -127,13 +127,13 @@ public class DeleteAccountActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(final TokenResponse buySessionResponse) {
+                    public void onNext(final TokenResponse response) {
 
                         mProgressView.setVisibility(View.GONE);
 
                         // The success layout, logout and redirect follow only a response whose
                         // status is true. Otherwise its description is shown and the user stays here.
-                        if (buySessionResponse.getError()!=null && buySessionResponse.getError().isStatus()){
+                        if (response.getError()!=null && response.getError().isStatus()){
                             parentLay.setVisibility(View.GONE);
                             success_lay.setVisibility(View.VISIBLE);
 
@@ -151,7 +151,7 @@ public class DeleteAccountActivity extends AppActivity {
                                 }
                             }.start();
                         } else {
-                            Tools.snack("" + (buySessionResponse.getError() != null ? buySessionResponse.getError().getDesc() : ""), DeleteAccountActivity.this);
+                            Tools.snack("" + (response.getError() != null ? response.getError().getDesc() : ""), DeleteAccountActivity.this);
                         }
                     }
                 });
