@@ -80,45 +80,45 @@ public class BMICalculationActivity extends AppActivity {
         height = height_et.getText().toString();
         weight = weight_et.getText().toString();
 
-        String b = "";
-        String h = "";
+        String headerText = "";
+        String descText = "";
         // BMI = kg / m². Squaring the height in cm and dividing by 10000 gives m². Example: 175 cm
         // gives 3.0625 m², and 70 kg / 3.0625 = 22.857, shown as 22.9.
         if (!height.equals("") && !weight.equals("")) {
             // height is entered in centimetres
-            double hh = Tools.convertStringToDouble(height) * Tools.convertStringToDouble(height) / 10000;
-            double result = Tools.convertStringToDouble(weight) / hh;
+            double heightSquared = Tools.convertStringToDouble(height) * Tools.convertStringToDouble(height) / 10000;
+            double result = Tools.convertStringToDouble(weight) / heightSquared;
             // Bands: ≤19, (19, 25], (25, 30], >30. A height of 0 makes the result Infinity, which
             // lands in the last band. If the weight is also 0 the result is NaN, which matches no
             // band and leaves both texts empty.
             if (result <= 19) {
-                b = getResources().getString(R.string.BMII1);
-                h = getResources().getString(R.string.BMI1);
-                b = getResources().getString(R.string.BMII1);
-                h = getResources().getString(R.string.BMI1);
+                headerText = getResources().getString(R.string.BMII1);
+                descText = getResources().getString(R.string.BMI1);
+                headerText = getResources().getString(R.string.BMII1);
+                descText = getResources().getString(R.string.BMI1);
             } else if (result > 19 && result <= 25) {
-                b = getResources().getString(R.string.BMII2);
-                h = getResources().getString(R.string.BMI2);
+                headerText = getResources().getString(R.string.BMII2);
+                descText = getResources().getString(R.string.BMI2);
 
-                b = getResources().getString(R.string.BMII2);
-                h = getResources().getString(R.string.BMI2);
+                headerText = getResources().getString(R.string.BMII2);
+                descText = getResources().getString(R.string.BMI2);
             } else if (result > 25 && result <= 30) {
-                b = getResources().getString(R.string.BMII3);
-                h = getResources().getString(R.string.BMI3);
+                headerText = getResources().getString(R.string.BMII3);
+                descText = getResources().getString(R.string.BMI3);
 
-                b = getResources().getString(R.string.BMII3);
-                h = getResources().getString(R.string.BMI3);
+                headerText = getResources().getString(R.string.BMII3);
+                descText = getResources().getString(R.string.BMI3);
             } else if (result > 30) {
-                b = getResources().getString(R.string.BMII4);
-                h = getResources().getString(R.string.BMI4);
+                headerText = getResources().getString(R.string.BMII4);
+                descText = getResources().getString(R.string.BMI4);
 
-                b = getResources().getString(R.string.BMII4);
-                h = getResources().getString(R.string.BMI4);
+                headerText = getResources().getString(R.string.BMII4);
+                descText = getResources().getString(R.string.BMI4);
             }
             // The result is rounded to one decimal place.
             bmi.setText("" + String.format("%.1f", result));
-            header.setText("" + b);
-            desc.setText("" + h);
+            header.setText("" + headerText);
+            desc.setText("" + descText);
 
 
             result_lay.setVisibility(View.VISIBLE);
