@@ -196,8 +196,8 @@ public class ProgressAddActivity extends AppActivity {
                 double bmi_res;
                 // Height is taken in centimetres and squared into square metres. For example, 180
                 // cm gives 180*180/10000 = 3.24, and 81 kg / 3.24 = 25.0.
-                double MToH = (Tools.convertStringToDouble(height) * Tools.convertStringToDouble(height)) / 10000;
-                bmi_res = Tools.convertStringToDouble(weight) / MToH;
+                double heightSquared = (Tools.convertStringToDouble(height) * Tools.convertStringToDouble(height)) / 10000;
+                bmi_res = Tools.convertStringToDouble(weight) / heightSquared;
                 String msg = "";
                 String title = "";
                 String descText = "";
