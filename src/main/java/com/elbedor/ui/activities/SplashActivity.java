@@ -59,7 +59,7 @@ public class SplashActivity extends Activity {
      * Retry counter for getSettings. It is never reset, so across the activity's life at most two
      * retries follow failed requests.
      */
-    int x = 0;
+    int retryCount = 0;
     /**
      * Set to 1 only by the timer, once a gym is selected. A receiver-triggered call made before
      * that uses the code-based settings request instead.
@@ -229,9 +229,9 @@ public class SplashActivity extends Activity {
                     public void onError(Throwable e) {
 
                         backOnline = true;
-                        // Retries at most twice in total, because x is shared across all calls.
-                        if (x < 2) {
-                            x++;
+                        // Retries at most twice in total, because retryCount is shared across all calls.
+                        if (retryCount < 2) {
+                            retryCount++;
                             getSettings();
                         }
                     }
