@@ -58,7 +58,7 @@ public class GymListActivity extends AppActivity {
     Subscription subscription;
     @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    int x = 0;
+    int retryCount = 0;
     @BindView(R.id.button_continue_lay)
     CardView button_continue_lay;
     String keyword = "";
@@ -262,8 +262,8 @@ public class GymListActivity extends AppActivity {
                     public void onError(Throwable e) {
                         Tools.errorMessage(e);
                         // Retry once
-                        if (x < 1) {
-                            x++;
+                        if (retryCount < 1) {
+                            retryCount++;
                             getSettings();
                         }
                     }
