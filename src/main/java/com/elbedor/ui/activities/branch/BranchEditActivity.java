@@ -214,7 +214,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
     }
 
     @BindClick(R.id.submit)
-    private void addBranch() {
+    private void editBranch() {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
@@ -264,10 +264,10 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                 RequestBody bAddress = RequestBody.create(MediaType.parse("text/plain"), "" + address_txt);
                 RequestBody bLat = RequestBody.create(MediaType.parse("text/plain"), "" + lat);
                 RequestBody bLng = RequestBody.create(MediaType.parse("text/plain"), "" + lng);
-                RequestBody rId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+                RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                 // The second argument is the MD5 of the gym id, and the same id is also sent in
-                // plain as rId.
-                subscription = WebService.getInstance().getRouter().editBranch(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), rId, bId, bName, bAddress, bMobile, bLat, bLng)
+                // plain as gymId.
+                subscription = WebService.getInstance().getRouter().editBranch(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymId, bId, bName, bAddress, bMobile, bLat, bLng)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<TokenResponse>() {
@@ -300,7 +300,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                             }
 
                             @Override
-                            public void onNext(TokenResponse branch) {
+                            public void onNext(TokenResponse response) {
                                 // Marks the result as changed for the caller before closing, since
                                 // onBackPressed passes status back as the "update" extra.
                                 status = "true";
@@ -373,7 +373,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
             if (data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
                 imagePath = new File(data.getStringExtra("file"));
                 mPhoto.setImageURI(Uri.fromFile(new File(data.getStringExtra("file"))));
-                changeProfileImage(imagePath);
+                changeBranchImage(imagePath);
             }
         } else if (1010 == requestCode && RESULT_OK == resultCode) {
             // LNG is parsed whenever LAT is present and non-empty. clear() removes the previous
@@ -393,14 +393,14 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
         }
     }
 
-    private void changeProfileImage(File imagePath) {
+    private void changeBranchImage(File imagePath) {
         showProgress(true);
         // The file is sent as the "photo" form part, keeping its original file name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imagePath);
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", imagePath.getName(), requestFile);
         RequestBody bId = RequestBody.create(MediaType.parse("text/plain"), "" + branch.getId());
-        RequestBody rId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
-        subscription = WebService.getInstance().getRouter().editBranchImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), rId, bId, body)
+        RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+        subscription = WebService.getInstance().getRouter().editBranchImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymId, bId, body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
@@ -430,7 +430,7 @@ public class BranchEditActivity extends AppActivity implements GoogleMap.OnMapCl
                     }
 
                     @Override
-                    public void onNext(TokenResponse profileUpdateResponse) {
+                    public void onNext(TokenResponse response) {
                         showProgress(false);
                         // Records the change even though the form itself was not resubmitted, so
                         // the caller still sees "update" = "true" on return.
