@@ -87,7 +87,7 @@ public class MembershipEditActivity extends AppActivity {
     TextView title;
     /**
      * Comes from the "subscriptions" serializable extra. If it is missing the form stays empty,
-     * but changeProfileImage() and add() still dereference it.
+     * but changeSubscriptionImage() and add() still dereference it.
      */
     Subscriptions subscriptions;
     AttachBottomFragment attachFragment;
@@ -147,7 +147,7 @@ public class MembershipEditActivity extends AppActivity {
 
         if (subscriptions.getImage() != null && !subscriptions.getImage().isEmpty()) {
             // Picasso skips both its network and memory caches. Without that, the image that
-            // changeProfileImage() just replaced on the server could show stale under the same
+            // changeSubscriptionImage() just replaced on the server could show stale under the same
             // path. The URL is the base URL plus the stored relative path.
             Picasso.with(MembershipEditActivity.this)
                     .load(Constants.APP_BASE_IMAGE_URL + subscriptions.getImage())
@@ -207,12 +207,12 @@ public class MembershipEditActivity extends AppActivity {
                     if (data.getStringExtra("update") != null) {
                         if (data.getStringExtra("update").equals("true")) {
                             // Unlike the add screen, a picked image is uploaded at once by
-                            // changeProfileImage(). add() never sends the image.
+                            // changeSubscriptionImage(). add() never sends the image.
                             imagePath = new File(data.getStringExtra("file"));
                             String imagePath_ = imagePath.getAbsolutePath();
                             Bitmap bitmap = new BitmapDrawable(getResources(), imagePath_).getBitmap();
                             mPhoto.setImageBitmap(bitmap);
-                            changeProfileImage(imagePath);
+                            changeSubscriptionImage(imagePath);
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class MembershipEditActivity extends AppActivity {
      * without reading the response's error flag, so the caller refreshes after any response that
      * arrives. onError leaves status unchanged.
      */
-    private void changeProfileImage(File path) {
+    private void changeSubscriptionImage(File path) {
         // Show the progress loader.
         progress_loader.setVisibility(View.VISIBLE);
 
