@@ -240,19 +240,19 @@ public class AssessmentCustomerAddActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(TokenResponse status) {
+                    public void onNext(TokenResponse response) {
                         swipeRefreshLayout.setRefreshing(false);
 
                         // The error object's status flag is true on success. Only then is status
                         // set to "true" and the screen closed through onBackPressed, so the caller
                         // receives it.
-                        if(status.getError().isStatus()){
+                        if(response.getError().isStatus()){
                             snack(getResources().getString(R.string.assessment_added));
 
                             AssessmentCustomerAddActivity.this.status = "true";
                             AssessmentCustomerAddActivity.this.onBackPressed();
                         }else{
-                            snack(status.getError().getDesc());
+                            snack(response.getError().getDesc());
                         }
                     }
                 });
