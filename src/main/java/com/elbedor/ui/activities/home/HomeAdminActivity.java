@@ -213,9 +213,9 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
         }
     }
 
-    public void menuOptionImage(int video) {
+    public void menuOptionImage(int option) {
         if (storyFragment != null) {
-            ((StoryFragment) storyFragment).menuOption(video);
+            ((StoryFragment) storyFragment).menuOption(option);
         }
     }
 
@@ -758,12 +758,12 @@ public class HomeAdminActivity extends AppActivity implements OneMoreFabMenu.Opt
                     }
 
                     @Override
-                    public void onNext(UsersResponse activitiesResponse) {
+                    public void onNext(UsersResponse requestsResponse) {
                         // An empty or null list shows nothing. Because the cache flag is already
                         // set, no later resume asks again.
-                        if (activitiesResponse.getResponse().getData() != null && activitiesResponse.getResponse().getData().size() > 0) {
+                        if (requestsResponse.getResponse().getData() != null && requestsResponse.getResponse().getData().size() > 0) {
                             new TrainerRequestAlertDialog.Builder(HomeAdminActivity.this)
-                                    .setCustomer(activitiesResponse.getResponse().getData().get(0))
+                                    .setCustomer(requestsResponse.getResponse().getData().get(0))
                                     .setPositiveButton(new OnClickListener() {
                                         @Override
                                         public void onClick() {
