@@ -188,9 +188,9 @@ public class HomeTrainerActivity extends AppActivity implements OneMoreFabMenu.O
         if (storyFragment!=null)
         ((StoryFragment)storyFragment).menuOption(option);
     }
-    public void menuOptionImage(int drawable){
+    public void menuOptionImage(int option){
         if (storyFragment!=null)
-        ((StoryFragment)storyFragment).menuOption(drawable);
+        ((StoryFragment)storyFragment).menuOption(option);
     }
 
 
