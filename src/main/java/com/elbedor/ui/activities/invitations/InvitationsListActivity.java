@@ -357,12 +357,12 @@ public class InvitationsListActivity extends AppActivity {
             }
 
             @Override
-            public void onNext(TokenResponse customerResponse)
+            public void onNext(TokenResponse response)
             {
                 swipeRefreshLayout.setRefreshing(false);
                 // A refused create only shows the server's message.
-                if (!customerResponse.getError().isStatus()) {
-                    Tools.snack(customerResponse.getError().getDesc(), InvitationsListActivity.this);
+                if (!response.getError().isStatus()) {
+                    Tools.snack(response.getError().getDesc(), InvitationsListActivity.this);
                     return;
                 }
                 // Marks a change for the caller, then fetches the list again from the first page.
