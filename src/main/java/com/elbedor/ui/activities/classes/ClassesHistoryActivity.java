@@ -98,7 +98,7 @@ public class ClassesHistoryActivity extends AppActivity {
 
         // Without a customer login, no request is made and no refresh listener is attached.
         if(settings.isCustomerLogin()) {
-            getServicesHistory();
+            getClassesHistory();
 
             swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getApplicationContext(), R.color.back_color));
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -110,13 +110,13 @@ public class ClassesHistoryActivity extends AppActivity {
                     more = false;
                     reload = true;
                     recyclerview.setVisibility(View.GONE);
-                    getServicesHistory();
+                    getClassesHistory();
                 }
             });
         }
     }
 
-    private void getServicesHistory() {
+    private void getClassesHistory() {
         Tools.log("services ", Tools.md5(settings.getGymSetting().getId()));
         swipeRefreshLayout.setRefreshing(true);
         Router router = WebService.getInstance().getRouter();
@@ -228,7 +228,7 @@ public class ClassesHistoryActivity extends AppActivity {
                 // page was full.
                 if (classesArrayList != null) {
                     if (classesArrayList.size() >= 10 && more)
-                        getServicesHistory();
+                        getClassesHistory();
                 }
             }
         });
