@@ -72,7 +72,7 @@ public class SessionsTransferActivity extends AppActivity {
 
 
     /**
-     * A receiver_id of 0 means no member has been chosen yet. sendMessage refuses to send until
+     * A receiver_id of 0 means no member has been chosen yet. transferSessions refuses to send until
      * userSelection stores a non-zero id.
      */
     int receiver_id = 0, sender_id = 0;
@@ -112,7 +112,7 @@ public class SessionsTransferActivity extends AppActivity {
     }
 
     @BindClick(R.id.btn_signin)
-    private void sendMessage() {
+    private void transferSessions() {
 
         // Nothing is validated or sent until a member has been picked.
         if (receiver_id == 0) {
