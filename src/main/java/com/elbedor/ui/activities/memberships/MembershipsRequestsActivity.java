@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  */
 @BindLayout(R.layout.activity_subscription_requests)
 public class MembershipsRequestsActivity extends AppActivity {
-    ArrayList<MembershipsRequests> customerArrayList = new ArrayList<>();
+    ArrayList<MembershipsRequests> requestsArrayList = new ArrayList<>();
     @BindView(R.id.all_Requests)
     TextView all_Requests;
     @BindView(R.id.all_Requests_line)
@@ -124,7 +124,7 @@ public class MembershipsRequestsActivity extends AppActivity {
 
     /**
      * Loads page number page with the current status filter, and either replaces or extends
-     * customerArrayList depending on more.
+     * requestsArrayList depending on more.
      */
     private void getMembershipsRequests() {
         swipeRefreshLayout.setRefreshing(true);
@@ -161,8 +161,8 @@ public class MembershipsRequestsActivity extends AppActivity {
                             Tools.snack(errorMessage.getMessage() + "", MembershipsRequestsActivity.this);
                         }
                         // A failed refresh shows the rows kept, or the empty view when there are none.
-                        recyclerview.setVisibility(customerArrayList.size() > 0 ? View.VISIBLE : View.GONE);
-                        empty_tv.setVisibility(customerArrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                        recyclerview.setVisibility(requestsArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                        empty_tv.setVisibility(requestsArrayList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -171,20 +171,20 @@ public class MembershipsRequestsActivity extends AppActivity {
                         // Read before more is recomputed below. A first load or refresh (more
                         // false) replaces the list, and a load-more (more true) appends to it.
                         if (!more) {
-                            customerArrayList.clear();
+                            requestsArrayList.clear();
                         }
                         // Advanced on every response, even an empty one, so the next load-more
                         // asks for the following page.
                         page++;
                         if (Response.getResponse() != null && Response.getResponse().getData() != null) {
-                            customerArrayList.addAll(Response.getResponse().getData());
+                            requestsArrayList.addAll(Response.getResponse().getData());
                         }
                         // Ten or more items counts as a full page. For example, 10 items give more
                         // true and page 2; a later page of 7 leaves 17 rows and more false, so
                         // scrolling stops loading.
                         more = Response.getResponse() != null && Response.getResponse().getData() != null && Response.getResponse().getData().size() >= 10;
 
-                        // The adapter holds customerArrayList itself, so after the first build a
+                        // The adapter holds requestsArrayList itself, so after the first build a
                         // notify is enough to show appended or cleared rows.
                         if (reload)
                             setUpUsers();
@@ -192,7 +192,7 @@ public class MembershipsRequestsActivity extends AppActivity {
                             membershipsRequestsAdapter.notifyDataSetChanged();
 
                         reload = false;
-                        if (customerArrayList.size() > 0) {
+                        if (requestsArrayList.size() > 0) {
                             recyclerview.setVisibility(View.VISIBLE);
                             empty_tv.setVisibility(View.GONE);
                         } else {
@@ -205,7 +205,7 @@ public class MembershipsRequestsActivity extends AppActivity {
 
     private void setUpUsers() {
         recyclerview.setLayoutManager(new GridLayoutManager(this, 1));
-        membershipsRequestsAdapter = new MembershipsRequestsAdapter(customerArrayList, this, new MembershipsRequestsClickListener() {
+        membershipsRequestsAdapter = new MembershipsRequestsAdapter(requestsArrayList, this, new MembershipsRequestsClickListener() {
             @Override
             public void onItemClick(MembershipsRequests membershipsRequests, int pos) {
                 // Users with role ID 1 get no profile screen on item tap.
@@ -271,7 +271,7 @@ public class MembershipsRequestsActivity extends AppActivity {
             public void onLoadMore() {
                 // Requires a full list and a full last page, so a short first page never triggers
                 // a second request.
-                if (customerArrayList != null && customerArrayList.size() >= 10 && more) {
+                if (requestsArrayList != null && requestsArrayList.size() >= 10 && more) {
                     getMembershipsRequests();
                 }
             }
@@ -352,7 +352,7 @@ public class MembershipsRequestsActivity extends AppActivity {
         page = 1;
         more = false;
         reload = true;
-        customerArrayList.clear();
+        requestsArrayList.clear();
         if (membershipsRequestsAdapter != null) {
             membershipsRequestsAdapter.notifyDataSetChanged();
         }
@@ -373,7 +373,7 @@ public class MembershipsRequestsActivity extends AppActivity {
         page = 1;
         more = false;
         reload = true;
-        customerArrayList.clear();
+        requestsArrayList.clear();
         if (membershipsRequestsAdapter != null) {
             membershipsRequestsAdapter.notifyDataSetChanged();
         }
