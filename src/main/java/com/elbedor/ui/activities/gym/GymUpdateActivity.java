@@ -428,11 +428,11 @@ public class GymUpdateActivity extends AppActivity {
         }
 
         // add another part within the multipart request
-        RequestBody userBody =
+        RequestBody gymIdBody =
                 RequestBody.create(MediaType.parse("text/plain"), gym.getId() + "");
 
         subscription = WebService.getInstance().getRouter().updateGymCover(settings.getCustomerTokenBearer(),
-                Tools.md5(settings.getGymSetting().getId()), userBody, userBody, body).subscribeOn(Schedulers.newThread()).
+                Tools.md5(settings.getGymSetting().getId()), gymIdBody, gymIdBody, body).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
                     @Override
@@ -477,11 +477,11 @@ public class GymUpdateActivity extends AppActivity {
         }
 
         // add another part within the multipart request
-        RequestBody userBody =
+        RequestBody gymIdBody =
                 RequestBody.create(MediaType.parse("text/plain"), gym.getId() + "");
 
         subscription = WebService.getInstance().getRouter().updateGymImage(settings.getCustomerTokenBearer(),
-                Tools.md5(settings.getGymSetting().getId()), userBody, userBody, body).subscribeOn(Schedulers.newThread()).
+                Tools.md5(settings.getGymSetting().getId()), gymIdBody, gymIdBody, body).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
                     @Override
