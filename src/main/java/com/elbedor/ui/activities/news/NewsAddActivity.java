@@ -199,16 +199,16 @@ public class NewsAddActivity extends AppActivity {
 
             // The gym id is turned into text by appending "". The same id is also sent md5-hashed
             // as the second argument to addNews below.
-            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), settings.getGymSetting().getId() + "");
+            RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), settings.getGymSetting().getId() + "");
             RequestBody title = RequestBody.create(MediaType.parse("text/plain"), textTitle + "");
             RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), textDetails + "");
             RequestBody enabled = RequestBody.create(MediaType.parse("text/plain"), "1");
             RequestBody url = RequestBody.create(MediaType.parse("text/plain"), textUrl + "");
 
-            // Arguments are matched by position, so body, enabled, title, desc, url and filePart
+            // Arguments are matched by position, so gymId, enabled, title, desc, url and filePart
             // must keep this order. The request runs on a new thread, and its results come back on
             // the main thread so the views can be updated.
-            subscription = WebService.getInstance().getRouter().addNews(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), body, enabled, title, desc, url, filePart)
+            subscription = WebService.getInstance().getRouter().addNews(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymId, enabled, title, desc, url, filePart)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<TokenResponse>() {
