@@ -306,13 +306,13 @@ public class NewsEditActivity extends AppActivity {
             RequestBody gym_ = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
             RequestBody gallery_id = RequestBody.create(MediaType.parse("text/plain"), "" + gallery.getId());
             // Always sent as "1" for news items.
-            RequestBody isGallery_ = RequestBody.create(MediaType.parse("text/plain"), "1");
+            RequestBody isActive_ = RequestBody.create(MediaType.parse("text/plain"), "1");
             RequestBody name_ = RequestBody.create(MediaType.parse("text/plain"), "" + title);
             RequestBody details_Req = RequestBody.create(MediaType.parse("text/plain"), "" + details_);
             RequestBody url_Req = RequestBody.create(MediaType.parse("text/plain"), "" + url_);
 
             subscription = WebService.getInstance().getRouter()
-                    .editNews(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gym_, gallery_id, isGallery_, name_, details_Req, url_Req)
+                    .editNews(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gym_, gallery_id, isActive_, name_, details_Req, url_Req)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<TokenResponse>() {
@@ -375,9 +375,9 @@ public class NewsEditActivity extends AppActivity {
     public void onBackPressed() {
         // The result is always RESULT_OK, and the caller decides whether to reload from the
         // "update" value.
-        Intent view = new Intent();
-        view.putExtra("update", status);
-        setResult(RESULT_OK, view);
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("update", status);
+        setResult(RESULT_OK, returnIntent);
         finish();
 
     }
