@@ -227,7 +227,7 @@ public class NutritionAddActivity extends AppActivity {
 
             // The gym setting id is sent twice: in plain text here, and md5-hashed as the second
             // argument of addMealList.
-            RequestBody plans_id = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+            RequestBody gym_id = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
             RequestBody customer = RequestBody.create(MediaType.parse("text/plain"), "" + customer_id);
             RequestBody days = RequestBody.create(MediaType.parse("text/plain"), "" + listJsonString);
             RequestBody plansName = RequestBody.create(MediaType.parse("text/plain"), "" + name);
@@ -244,7 +244,7 @@ public class NutritionAddActivity extends AppActivity {
                     .getRouter()
                     .addMealList(settings.getCustomerTokenBearer(),
                             Tools.md5(settings.getGymSetting().getId()),
-                            plans_id,
+                            gym_id,
                             customer,
                             days,
                             plansName,
