@@ -171,7 +171,7 @@ public class NutritionGeneralAddActivity extends AppActivity {
 
                 // Every field goes as a text/plain part. The + "" turns numbers into text, so
                 // is_public 1 is sent as "1".
-                RequestBody user_id = RequestBody.create(
+                RequestBody gym_id = RequestBody.create(
                         MediaType.parse("text/plain"), settings.getGymSetting().getId() + "");
                 RequestBody ispublic = RequestBody.create(
                         MediaType.parse("text/plain"), is_public + "");
@@ -186,12 +186,12 @@ public class NutritionGeneralAddActivity extends AppActivity {
 
 
                 // The gym id goes out twice: hashed with Tools.md5 as its own argument, and in
-                // plain form in the user_id part. Work runs on a new thread, but callbacks come
+                // plain form in the gym_id part. Work runs on a new thread, but callbacks come
                 // back on the main thread because they touch views.
                 subscription = WebService.getInstance().getRouter().addNutritionGeneral(
                         settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
-                        user_id,
+                        gym_id,
                         ispublic,
                         title,
                         time,
