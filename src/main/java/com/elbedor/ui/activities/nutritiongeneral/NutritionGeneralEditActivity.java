@@ -378,11 +378,11 @@ public class NutritionGeneralEditActivity extends AppActivity {
                 MultipartBody.Part.createFormData("photo", imagePath.getName(), requestFile);
         RequestBody gymID =
                 RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
-        RequestBody classID =
+        RequestBody planID =
                 RequestBody.create(MediaType.parse("text/plain"), "" + plans.getId());
         subscription = WebService.getInstance()
                 .getRouter()
-                .editNutritionGeneralImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymID ,classID, body)
+                .editNutritionGeneralImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymID ,planID, body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TokenResponse>() {
