@@ -349,7 +349,7 @@ public class RegisterActivity extends AppActivity {
                 RequestBody phone_c = RequestBody.create(MediaType.parse("text/plain"), "" + phone_num);
                 RequestBody gender_c = RequestBody.create(MediaType.parse("text/plain"), "" + gender);
                 RequestBody birthdate_c = RequestBody.create(MediaType.parse("text/plain"), "" + birthdate);
-                RequestBody box_id_c = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+                RequestBody gym_id_c = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                 RequestBody username_c = RequestBody.create(MediaType.parse("text/plain"), "" + userName);
                 RequestBody isActive_c = RequestBody.create(MediaType.parse("text/plain"), "" + true);
 
@@ -359,7 +359,7 @@ public class RegisterActivity extends AppActivity {
                         (
                                 settings.getCustomerTokenBearer(),
                                 Tools.md5(settings.getGymSetting().getId()),
-                                box_id_c,
+                                gym_id_c,
                                 name_c,
                                 email_c,
                                 username_c,
