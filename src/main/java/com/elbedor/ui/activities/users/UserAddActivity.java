@@ -466,7 +466,7 @@ public class UserAddActivity extends AppActivity {
                 // Every form value is sent as a plain text part. Appending "" turns the numbers
                 // into strings; the others are already strings.
                 RequestBody name = RequestBody.create(MediaType.parse("text/plain"), firstname+"");
-                RequestBody mobile = RequestBody.create(MediaType.parse("text/plain"), email+"");
+                RequestBody strEmail = RequestBody.create(MediaType.parse("text/plain"), email+"");
                 RequestBody pass = RequestBody.create(MediaType.parse("text/plain"), password+"");
                 RequestBody role = RequestBody.create(MediaType.parse("text/plain"), role_id+"");
                 RequestBody telephone = RequestBody.create(MediaType.parse("text/plain"), phone+"");
@@ -485,9 +485,9 @@ public class UserAddActivity extends AppActivity {
                 // when no image was picked.
                 Observable<TokenResponse> observable =
                        role_id == 1 ? router.addUser(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),
-                                strGym, name, mobile, strUserName, strMembers, pass, role, telephone, strGender, ddate, strStartDate, strExpire, strMemberType, body):
+                                strGym, name, strEmail, strUserName, strMembers, pass, role, telephone, strGender, ddate, strStartDate, strExpire, strMemberType, body):
                                router.addAdmin(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()),
-                               strGym, name, mobile, strUserName, pass, role, telephone, strGender, ddate, body);
+                               strGym, name, strEmail, strUserName, pass, role, telephone, strGender, ddate, body);
                 // The request runs off the main thread, and its results come back on the main
                 // thread so they can update views.
                 subscription = observable
