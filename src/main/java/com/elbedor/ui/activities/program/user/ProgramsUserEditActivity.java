@@ -271,13 +271,13 @@ public class ProgramsUserEditActivity extends AppActivity{
             // Reset errors.
             name.setError(null);
             // Store the current form values.
-            final String mPhone = name.getText().toString();
-            final String address = desc.getText().toString();
+            final String programName = name.getText().toString();
+            final String programDesc = desc.getText().toString();
             boolean cancel = false;
             View focusView = null;
 
             // The program name is required.
-            if (mPhone.isEmpty()) {
+            if (programName.isEmpty()) {
                 name.setError(getString(R.string.error_field_required));
                 focusView = name;
                 cancel = true;
@@ -292,7 +292,7 @@ public class ProgramsUserEditActivity extends AppActivity{
                 // error or completion.
                 progress_loader.setVisibility(View.VISIBLE);
                 subscription = WebService.getInstance().getRouter()
-                        .updateProgramUser(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), exercises.getId(), mPhone, address)
+                        .updateProgramUser(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), exercises.getId(), programName, programDesc)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(
                                 AndroidSchedulers.mainThread())
