@@ -198,7 +198,7 @@ public class WorkoutAddActivity extends AppActivity {
                     imagePath = new File(data.getStringExtra("file"));
                     Bitmap bitmap = new BitmapDrawable(getResources(), imagePath.getAbsolutePath()).getBitmap();
                     mPhoto.setImageBitmap(bitmap);
-                    // A newly picked local file replaces any server image, so the "code" part goes
+                    // A newly picked local file replaces any server image, so the "photo_url" part goes
                     // out empty and the file is uploaded instead.
                     photo_url="";
                 }
@@ -237,7 +237,7 @@ public class WorkoutAddActivity extends AppActivity {
                 // Bypasses both memory and disk cache so an image changed on the server is fetched
                 // fresh.
                 if (exercises.getImage()!=null && !exercises.getImage().isEmpty()) {
-                    // Remembers the server-side image name so it can be sent back as the "code"
+                    // Remembers the server-side image name so it can be sent back as the "photo_url"
                     // part when no new file is chosen.
                     photo_url=  exercises.getImage();
                     imagePath = null;
@@ -313,7 +313,7 @@ public class WorkoutAddActivity extends AppActivity {
     }
 
     @BindClick({R.id.addMeal})
-    private void addMeal() {
+    private void addExercise() {
         // Rebuilt from each item's isSelected() on every tap. Without the clear, earlier attempts
         // and the day appended in exercise mode would pile up as duplicates.
         daysIDList.clear();
@@ -426,7 +426,7 @@ public class WorkoutAddActivity extends AppActivity {
                     RequestBody restE = RequestBody.create(MediaType.parse("text/plain"), "" + rest);
                     RequestBody weightE = RequestBody.create(MediaType.parse("text/plain"), "" + weight);
                     RequestBody urlE = RequestBody.create(MediaType.parse("text/plain"), "" + url);
-                    RequestBody code = RequestBody.create(MediaType.parse("text/plain"), "" + photo_url);
+                    RequestBody photoUrlE = RequestBody.create(MediaType.parse("text/plain"), "" + photo_url);
 
                     Tools.log("add workout gym ",
                             Tools.md5(settings.getGymSetting().getId())+"\n"+
@@ -447,11 +447,11 @@ public class WorkoutAddActivity extends AppActivity {
                         RequestBody exerciseId = RequestBody.create(MediaType.parse("text/plain"), "" + exercises.getId());
                         observable = router.addExerciseChild(settings.getCustomerTokenBearer(),
                                 Tools.md5(settings.getGymSetting().getId()), gymId, exerciseId, customerId, daysI,
-                                titleE, setsE, repsE, restE, weightE,descriptionE, urlE, code, body);
+                                titleE, setsE, repsE, restE, weightE,descriptionE, urlE, photoUrlE, body);
                     } else {
                         observable = router.addExerciseList(settings.getCustomerTokenBearer(),
                                 Tools.md5(settings.getGymSetting().getId()), gymId, customerId, daysI,
-                                titleE, setsE, repsE, restE, weightE,descriptionE, urlE, code, body);
+                                titleE, setsE, repsE, restE, weightE,descriptionE, urlE, photoUrlE, body);
                     }
 
                     // The request runs on a new thread and results are delivered on the main
