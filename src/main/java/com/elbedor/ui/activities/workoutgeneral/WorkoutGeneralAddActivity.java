@@ -189,7 +189,7 @@ public class WorkoutGeneralAddActivity extends AppActivity {
     }
 
     @BindClick(R.id.add_meal)
-    private void addMeal() {
+    private void addExercise() {
 
         // Runs before the network check, so the keyboard closes even when offline.
         hideKeyboard(this, findViewById(R.id.login_form));
@@ -283,7 +283,7 @@ public class WorkoutGeneralAddActivity extends AppActivity {
                     RequestBody.create(
                             MediaType.parse("text/plain"), is_public + "");
 
-            RequestBody reqTitleId =
+            RequestBody reqTitle =
                     RequestBody.create(
                             MediaType.parse("text/plain"), exerciseTitle + "");
 
@@ -321,7 +321,7 @@ public class WorkoutGeneralAddActivity extends AppActivity {
                                     Tools.md5(settings.getGymSetting().getId()),
                                     reqGymId,
                                     is_publicV,
-                                    reqTitleId,
+                                    reqTitle,
                                     reqSets,
                                     reqReps,
                                     reqRestTime,
