@@ -296,7 +296,7 @@ public class ExerciseChildAddActivity extends AppActivity {
     }
 
     @BindClick(R.id.button_save)
-    private void addMeal() {
+    private void addExercise() {
 
         daysIDList.clear();
         for (int i = 0; i < daysArrayList.size(); i++) {
@@ -409,11 +409,11 @@ public class ExerciseChildAddActivity extends AppActivity {
 
                     // The "" + prefix turns each value into text, and a null value becomes the
                     // text "null".
-                    RequestBody gymSetting = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
+                    RequestBody gymId = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                     RequestBody customer = RequestBody.create(MediaType.parse("text/plain"), "" + customer_id);
                     RequestBody day = RequestBody.create(MediaType.parse("text/plain"), "" + array);
                     RequestBody server_title = RequestBody.create(MediaType.parse("text/plain"), "" + title);
-                    RequestBody server_meal_desc = RequestBody.create(MediaType.parse("text/plain"), "" + detail);
+                    RequestBody server_desc = RequestBody.create(MediaType.parse("text/plain"), "" + detail);
                     RequestBody server_numberOfSets = RequestBody.create(MediaType.parse("text/plain"), "" + number_of_sets);
                     RequestBody server_numberOfReps = RequestBody.create(MediaType.parse("text/plain"), "" + number_of_reps);
                     RequestBody server_restTime = RequestBody.create(MediaType.parse("text/plain"), "" + time_of_rest);
@@ -424,8 +424,8 @@ public class ExerciseChildAddActivity extends AppActivity {
                     // The request runs on a new thread and delivers results on the main thread, so
                     // the callbacks can change views directly.
                     subscription = WebService.getInstance().getRouter()
-                            .addExerciseList(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymSetting, customer, day, server_title, server_numberOfSets, server_numberOfReps,
-                                    server_restTime, server_weightTime, server_meal_desc, server_YoutubeLink, server_photo, filePart)
+                            .addExerciseList(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), gymId, customer, day, server_title, server_numberOfSets, server_numberOfReps,
+                                    server_restTime, server_weightTime, server_desc, server_YoutubeLink, server_photo, filePart)
                             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TokenResponse>() {
                                 @Override
                                 public void onCompleted() {
