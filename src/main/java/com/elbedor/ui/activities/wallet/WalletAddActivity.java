@@ -206,16 +206,16 @@ public class WalletAddActivity extends AppActivity {
                 RequestBody file = RequestBody.create(MediaType.parse("image/*"), imagePath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo", imagePath.getName(), file);
                 RequestBody gym_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(settings.getGymSetting().getId()));
-                RequestBody memberships_name = RequestBody.create(MediaType.parse("text/plain"), "" + name_);
-                RequestBody memberships_points = RequestBody.create(MediaType.parse("text/plain"), "" + points_);
-                RequestBody memberships_price = RequestBody.create(MediaType.parse("text/plain"), "" + price_);
+                RequestBody recharge_name = RequestBody.create(MediaType.parse("text/plain"), "" + name_);
+                RequestBody recharge_points = RequestBody.create(MediaType.parse("text/plain"), "" + points_);
+                RequestBody recharge_price = RequestBody.create(MediaType.parse("text/plain"), "" + price_);
                 subscription = WebService.getInstance().getRouter().addRecharge(
                         settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
                         gym_id,
-                        memberships_name,
-                        memberships_price,
-                        memberships_points,
+                        recharge_name,
+                        recharge_price,
+                        recharge_points,
                         body)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
