@@ -57,7 +57,7 @@ public class WalletListActivity extends AppActivity {
     @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swipeRefreshLayout;
     private Subscription subscription;
-    private ArrayList<Recharge> subscriptionsArrayList = new ArrayList<>();
+    private ArrayList<Recharge> rechargeArrayList = new ArrayList<>();
 
     WalletAdapter walletAdapter;
     MenuFragment menuFragment;
@@ -132,13 +132,13 @@ public class WalletListActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(RechargeResponse startUp) {
+                    public void onNext(RechargeResponse rechargeResponse) {
                         swipeRefreshLayout.setRefreshing(false);
 
-                        subscriptionsArrayList.clear();
-                        subscriptionsArrayList.addAll(startUp.getResponse());
+                        rechargeArrayList.clear();
+                        rechargeArrayList.addAll(rechargeResponse.getResponse());
 
-                        if (subscriptionsArrayList.size() > 0) {
+                        if (rechargeArrayList.size() > 0) {
                             empty_tv.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
 
@@ -159,7 +159,7 @@ public class WalletListActivity extends AppActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerview.setLayoutManager(layoutManager);
 
-        walletAdapter = new WalletAdapter(subscriptionsArrayList, this, customer_id, new WalletClickListener() {
+        walletAdapter = new WalletAdapter(rechargeArrayList, this, customer_id, new WalletClickListener() {
             @Override
             public void onClick(Recharge re, int position) {
                 new AlertDialog.Builder(WalletListActivity.this)
@@ -250,10 +250,10 @@ public class WalletListActivity extends AppActivity {
                         if (model.getError().isStatus()) {
                             // The row is removed locally through Recharge.equals rather than by
                             // refetching, and the empty view is updated to match.
-                            subscriptionsArrayList.remove(re);
+                            rechargeArrayList.remove(re);
                             walletAdapter.notifyDataSetChanged();
 
-                            if (subscriptionsArrayList.size() > 0) {
+                            if (rechargeArrayList.size() > 0) {
                                 recyclerview.setVisibility(View.VISIBLE);
                                 empty_tv.setVisibility(View.GONE);
                             } else {
