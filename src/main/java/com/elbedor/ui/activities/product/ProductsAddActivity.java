@@ -177,7 +177,7 @@ public class ProductsAddActivity extends AppActivity {
             String productName = name.getText().toString();
             String productDetails = details.getText().toString();
             String productPrice = price.getText().toString();
-            String pricePrice1 = price_after.getText().toString();
+            String priceAfter = price_after.getText().toString();
             // The text is sent as HTML, escaped, with line breaks as <br>, so "Mat\nTowel" becomes
             // "Mat<br>Towel".
             String newProductDetails = TextUtils.htmlEncode(productDetails).replaceAll("\\n", "<br>");
@@ -199,12 +199,12 @@ public class ProductsAddActivity extends AppActivity {
                 cancel = true;
             }
 
-            if (discount == 1 && pricePrice1.isEmpty()) {
+            if (discount == 1 && priceAfter.isEmpty()) {
                 price_after.setError(getString(R.string.error_field_required));
                 focusView = price_after;
                 cancel = true;
             } else if (discount == 0) {
-                pricePrice1 = "";
+                priceAfter = "";
             }
 
             if (imagePath == null) {
@@ -219,13 +219,13 @@ public class ProductsAddActivity extends AppActivity {
                 //PROGRESS LOADER
                 progress_loader.setVisibility(View.VISIBLE);
                 // The photo goes as a multipart part named "photo" under the file's own name.
-                RequestBody url_photo = RequestBody.create(MediaType.parse("image/*"), imagePath);
-                MultipartBody.Part newPhoto = MultipartBody.Part.createFormData("photo", imagePath.getName(), url_photo);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imagePath);
+                MultipartBody.Part newPhoto = MultipartBody.Part.createFormData("photo", imagePath.getName(), requestFile);
                 RequestBody newGym = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
                 RequestBody newName = RequestBody.create(MediaType.parse("text/plain"), "" + productName);
                 RequestBody newDesc = RequestBody.create(MediaType.parse("text/plain"), "" + newProductDetails);
                 RequestBody newPrice = RequestBody.create(MediaType.parse("text/plain"), "" + productPrice);
-                RequestBody newPrice1 = RequestBody.create(MediaType.parse("text/plain"), "" + pricePrice1);
+                RequestBody newPriceAfter = RequestBody.create(MediaType.parse("text/plain"), "" + priceAfter);
                 RequestBody newDiscount = RequestBody.create(MediaType.parse("text/plain"), "" + discount);
                 // The request runs on a new thread and its callbacks run on the main thread, which
                 // they need because they touch views.
@@ -238,7 +238,7 @@ public class ProductsAddActivity extends AppActivity {
                                 newName,
                                 newDesc,
                                 newPrice,
-                                newPrice1,
+                                newPriceAfter,
                                 newDiscount,
                                 newPhoto)
                         .subscribeOn(Schedulers.newThread())
