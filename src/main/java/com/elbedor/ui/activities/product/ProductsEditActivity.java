@@ -320,7 +320,7 @@ public class ProductsEditActivity extends AppActivity {
             String productName = name.getText().toString();
             String productDetails = details.getText().toString();
             String productPrice = price.getText().toString();
-            String pricePrice1 = price_after.getText().toString();
+            String priceAfter = price_after.getText().toString();
             // The text is sent as HTML, escaped, with line breaks as <br>, so "Mat\nTowel" becomes
             // "Mat<br>Towel".
             String newProductDetails = TextUtils.htmlEncode(productDetails).replaceAll("\\n", "<br>");
@@ -342,12 +342,12 @@ public class ProductsEditActivity extends AppActivity {
                 cancel = true;
             }
 
-            if (discount == 1 && pricePrice1.isEmpty()) {
+            if (discount == 1 && priceAfter.isEmpty()) {
                 price_after.setError(getString(R.string.error_field_required));
                 focusView = price_after;
                 cancel = true;
             } else if (discount == 0) {
-                pricePrice1 = "";
+                priceAfter = "";
             }
 
             if (cancel) {
@@ -360,7 +360,7 @@ public class ProductsEditActivity extends AppActivity {
                 RequestBody newName = RequestBody.create(MediaType.parse("text/plain"), "" + productName);
                 RequestBody newDesc = RequestBody.create(MediaType.parse("text/plain"), "" + newProductDetails);
                 RequestBody newPrice = RequestBody.create(MediaType.parse("text/plain"), "" + productPrice);
-                RequestBody newPrice1 = RequestBody.create(MediaType.parse("text/plain"), "" + pricePrice1);
+                RequestBody newPriceAfter = RequestBody.create(MediaType.parse("text/plain"), "" + priceAfter);
                 RequestBody newDiscount = RequestBody.create(MediaType.parse("text/plain"), "" + discount);
                 // editProduct carries the product id and the text fields but no photo part.
                 // Callbacks run on the main thread because they touch views.
@@ -374,7 +374,7 @@ public class ProductsEditActivity extends AppActivity {
                                 newName,
                                 newDesc,
                                 newPrice,
-                                newPrice1,
+                                newPriceAfter,
                                 newDiscount)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
