@@ -628,12 +628,12 @@ public class DashboardActivity extends AppActivity {
 
         // This is the bar count. It must match the four labels passed to the formatter in
         // setUpCafeteriaSales: x = 0..3 maps to labels[0..3].
-        int id = 4;
+        int barCount = 4;
 
         ArrayList<BarEntry> entries = new ArrayList<>();
 
         // random placeholder values between 30 and 100
-        for (int i = 0; i < id; i++) {
+        for (int i = 0; i < barCount; i++) {
             entries.add(new BarEntry(i, (float) (Math.random() * 70) + 30f));
         }
 
