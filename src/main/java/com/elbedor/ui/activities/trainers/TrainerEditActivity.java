@@ -182,14 +182,14 @@ public class TrainerEditActivity extends AppActivity {
     private void changeProfileImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
         RequestBody reqFile = RequestBody.create(okhttp3.MediaType.parse("image/*"), imagePath);
-        MultipartBody.Part CompanyPhoto = MultipartBody.Part.createFormData("photo", imagePath.getName(), reqFile);
+        MultipartBody.Part profilePhoto = MultipartBody.Part.createFormData("photo", imagePath.getName(), reqFile);
 
 
         RequestBody customer_id = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "" + customer.getId());
         // The gym id is sent twice, as a raw text part and as its md5 in the call arguments.
         RequestBody GymID = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
         subscription = WebService.getInstance().getRouter()
-                .updateProfileImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), GymID, customer_id, CompanyPhoto)
+                .updateProfileImage(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), GymID, customer_id, profilePhoto)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CustomerResponse>() {
