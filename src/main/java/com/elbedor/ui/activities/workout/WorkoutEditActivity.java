@@ -264,7 +264,7 @@ public class WorkoutEditActivity extends AppActivity {
                     // Cleared before the upload, so the upload and any later submit send an empty
                     // photo_url once a local file has been picked.
                     photo_url = "";
-                    changeProfileImage(imagePath);
+                    changeExerciseImage(imagePath);
                 }
             }
         } else if (17 == requestCode) {
@@ -334,12 +334,12 @@ public class WorkoutEditActivity extends AppActivity {
      * error part reports status true sets status to "true"; otherwise the server's message is
      * shown. This step reads exercises.getId(), so it relies on an exercise having been passed in.
      */
-    private void changeProfileImage(File File) {
+    private void changeExerciseImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
 
-        RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), File);
+        RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), imagePath);
         // The file goes in the multipart field "photo", under its own file name.
-        MultipartBody.Part part = MultipartBody.Part.createFormData("photo", File.getName(), fileReqBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("photo", imagePath.getName(), fileReqBody);
         RequestBody exercises_id = RequestBody.create(MediaType.parse("text/plain"), "" + exercises.getId());
         RequestBody gym_id = RequestBody.create(MediaType.parse("text/plain"), "" + settings.getGymSetting().getId());
         RequestBody photo_req = RequestBody.create(MediaType.parse("text/plain"), "" + photo_url);
@@ -374,7 +374,7 @@ public class WorkoutEditActivity extends AppActivity {
     }
 
     @BindClick(R.id.add)
-    private void addOffer() {
+    private void saveExercise() {
         hideKeyboard(this, findViewById(R.id.login_form));
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             snackInternet();
