@@ -216,13 +216,13 @@ public class WorkoutDetailsActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(ProgramDetailsResponse searchUserByNameResponse) {
+                    public void onNext(ProgramDetailsResponse programDetailsResponse) {
                         // The response is applied only when the status flag is true. Otherwise the
                         // old data stays and only onCompleted or onError hides the loader.
-                        if (searchUserByNameResponse.getError().isStatus()) {
+                        if (programDetailsResponse.getError().isStatus()) {
                             status = "true";
                             progress_loader.setVisibility(View.GONE);
-                            exercises = searchUserByNameResponse.getResponse();
+                            exercises = programDetailsResponse.getResponse();
                             setUpExercises();
                         }
                     }
@@ -527,9 +527,9 @@ public class WorkoutDetailsActivity extends AppActivity {
 
     // =============================================================================================
     // This function is used for deleteExercises
-    // @param trainers  the exercise to delete
+    // @param exercise  the exercise to delete
     // =============================================================================================
-    private void deleteExercises(Exercises trainers) {
+    private void deleteExercises(Exercises exercise) {
         progress_loader.setVisibility(View.VISIBLE);
         // Uses the same token, MD5 and gym ID arguments as the details request. Here the exercise
         // ID is passed without string conversion.
@@ -537,7 +537,7 @@ public class WorkoutDetailsActivity extends AppActivity {
                 deleteExercise(settings.getCustomerTokenBearer(),
                         Tools.md5(settings.getGymSetting().getId()),
                         settings.getGymSetting().getId(),
-                        trainers.getId()).
+                        exercise.getId()).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<TokenResponse>() {
@@ -553,11 +553,11 @@ public class WorkoutDetailsActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(TokenResponse loginResponse) {
+                    public void onNext(TokenResponse deleteResponse) {
                         // The screen closes only when the status flag is true. On a false status
                         // or an error, the loader is hidden and the user stays here; an error is
                         // also shown.
-                        if (loginResponse.getError().isStatus()) {
+                        if (deleteResponse.getError().isStatus()) {
                             progress_loader.setVisibility(View.GONE);
                             status = "true";
                             onBackPressed();
