@@ -268,11 +268,11 @@ public class ServicesHistoryAllActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(TokenResponse loginResponse) {
+                    public void onNext(TokenResponse refundResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // Only a reply whose error status is true counts as a refund. It reloads
                         // the history from page 1, the same way pull-to-refresh does.
-                        if (loginResponse.getError().isStatus() ) {
+                        if (refundResponse.getError().isStatus() ) {
                             snack(getResources().getString(R.string.serviceRefunded));
                             status="true";
                             page=1;
