@@ -380,10 +380,10 @@ public class WorkoutActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(TokenResponse theClass) {
+                    public void onNext(TokenResponse deleteResponse) {
                         // The list is reloaded only when the response reports success. On a
                         // refused delete the screen just stops the spinner and shows nothing.
-                        if (theClass.getError().isStatus()) {
+                        if (deleteResponse.getError().isStatus()) {
                             swipeRefreshLayout.setRefreshing(false);
                             getWorkout();
                         }
