@@ -187,7 +187,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
         }
 
         if (exercises.getDesc() != null && !exercises.getDesc().isEmpty()){
-            // The stored description is HTML and is decoded for editing. On submit, addOffer()
+            // The stored description is HTML and is decoded for editing. On submit, saveExercise()
             // turns newlines back into "<br>".
             details.setText(TextTransformer.fromHtml(exercises.getDesc()));
         }
@@ -287,13 +287,13 @@ public class WorkoutGeneralEditActivity extends AppActivity {
 
                     // The photo is uploaded immediately and on its own, separate from the Update
                     // button and the text fields.
-                    changeProfileImage(imagePath);
+                    changeExerciseImage(imagePath);
                 }
             }
         }
     }
 
-    private void changeProfileImage(File imagePath) {
+    private void changeExerciseImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
 
         // The file goes in the "photo" form part under its own file name. The ids go as plain text
@@ -325,17 +325,17 @@ public class WorkoutGeneralEditActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(TokenResponse offerResponse) {
+                    public void onNext(TokenResponse imageResponse) {
 
                         progress_loader.setVisibility(View.GONE);
 
                         // Only a true status marks the exercise as changed, and back then reports
                         // update "true" even if the form itself was never saved. Otherwise the
                         // server's message is shown.
-                        if (offerResponse.getError().isStatus()) {
+                        if (imageResponse.getError().isStatus()) {
                             status = "true";
                         } else {
-                            snack(offerResponse.getError().getDesc());
+                            snack(imageResponse.getError().getDesc());
                         }
                     }
                 });
@@ -343,7 +343,7 @@ public class WorkoutGeneralEditActivity extends AppActivity {
 
 
     @BindClick(R.id.add)
-    private void addOffer() {
+    private void saveExercise() {
         hideKeyboard(this, this.findViewById(R.id.login_form));
 
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
@@ -449,18 +449,18 @@ public class WorkoutGeneralEditActivity extends AppActivity {
                             }
 
                             @Override
-                            public void onNext(WorkoutAddResponse offerResponse) {
+                            public void onNext(WorkoutAddResponse response) {
 
                                 progress_loader.setVisibility(View.GONE);
 
                                 // Only a true status counts as saved. That sets the flag and
                                 // closes the screen; otherwise the server's message is shown and
                                 // the user stays on the form.
-                                if (offerResponse.getError().isStatus()) {
+                                if (response.getError().isStatus()) {
                                     status = "true";
                                     onBackPressed();
                                 } else {
-                                    snack(offerResponse.getError().getDesc());
+                                    snack(response.getError().getDesc());
                                 }
 
                             }
