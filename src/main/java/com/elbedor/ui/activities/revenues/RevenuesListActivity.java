@@ -186,15 +186,15 @@ public class RevenuesListActivity extends AppActivity implements DatePickerDialo
                     }
 
                     @Override
-                    public void onNext(ExpenseResp gymResp) {
+                    public void onNext(ExpenseResp revenuesResp) {
                         swipeRefreshLayout.setRefreshing(false);
                         // When more is false, this is a first page, so earlier rows are dropped.
                         if (!more) {
                             expenseArrayList.clear();
                         }
-                        expenseArrayList.addAll(gymResp.getResponse().getData());
+                        expenseArrayList.addAll(revenuesResp.getResponse().getData());
                         // A full page of 10 items means another page may follow
-                        if (gymResp.getResponse().getData().size() >= 10) {
+                        if (revenuesResp.getResponse().getData().size() >= 10) {
                             more = true;
                             page++;
                         } else {
@@ -221,19 +221,19 @@ public class RevenuesListActivity extends AppActivity implements DatePickerDialo
                         // The total falls back to the EGP label. It takes the gym country's
                         // currency only when every link of that chain is non-null and the currency
                         // is non-empty, so "1500" shows as "1500 EGP" by default.
-                        if (gymResp.getResponse().getTotal_amount() !=null && !gymResp.getResponse().getTotal_amount().isEmpty()) {
-                            total_revenues.setText(gymResp.getResponse().getTotal_amount()+" "+getResources().getString(R.string.EGP));
+                        if (revenuesResp.getResponse().getTotal_amount() !=null && !revenuesResp.getResponse().getTotal_amount().isEmpty()) {
+                            total_revenues.setText(revenuesResp.getResponse().getTotal_amount()+" "+getResources().getString(R.string.EGP));
                             if (settings.getGymSetting() != null
                                     && settings.getGymSetting().getCity() != null
                                     && settings.getGymSetting().getCity().getCountry() != null
                                     && settings.getGymSetting().getCity().getCountry().getCurrency() != null
                                     && !settings.getGymSetting().getCity().getCountry().getCurrency().isEmpty()) {
-                                total_revenues.setText(gymResp.getResponse().getTotal_amount()+" "+settings.getGymSetting().getCity().getCountry().getCurrency());
+                                total_revenues.setText(revenuesResp.getResponse().getTotal_amount()+" "+settings.getGymSetting().getCity().getCountry().getCurrency());
 
                             }
                         }
                         // Concatenating with "" passes setText a String.
-                        sold_memberships.setText(""+gymResp.getResponse().getTotal());
+                        sold_memberships.setText(""+revenuesResp.getResponse().getTotal());
                     }
                 });
     }
