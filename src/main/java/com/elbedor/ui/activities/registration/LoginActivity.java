@@ -165,14 +165,14 @@ public class LoginActivity extends AppActivity {
 
     @BindClick(R.id.forget_password)
     private void forgetPassword() {
-        Intent k = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
-        startActivity(k);
+        Intent intent = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
+        startActivity(intent);
     }
 
     @BindClick(R.id.register_button)
     private void register() {
-        Intent k = new Intent(LoginActivity.this, RegisterActivity.class);
-        startActivity(k);
+        Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -289,21 +289,21 @@ public class LoginActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(LoginResponse customer) {
+                    public void onNext(LoginResponse loginResponse) {
                         // The success flag and the token both come inside getError(), not inside
                         // getResponse().
-                        if (customer.getError().isStatus()) {
+                        if (loginResponse.getError().isStatus()) {
 
 
                             settings.setCustomerLogin(true);
                             // role_id 2 marks an admin and 3 a team member. Any other value clears
                             // both flags.
-                            settings.setAdmin(customer.getResponse().getRole_id() == 2 ? true : false);
-                            settings.setTeam(customer.getResponse().getRole_id() == 3 ? true : false);
-                            settings.setCustomerInfo(LoginActivity.this, customer.getResponse());
+                            settings.setAdmin(loginResponse.getResponse().getRole_id() == 2 ? true : false);
+                            settings.setTeam(loginResponse.getResponse().getRole_id() == 3 ? true : false);
+                            settings.setCustomerInfo(LoginActivity.this, loginResponse.getResponse());
 
-                            if (customer.getError().getToken() != null && !customer.getError().getToken().isEmpty())
-                                settings.setCustomerToken(customer.getError().getToken());
+                            if (loginResponse.getError().getToken() != null && !loginResponse.getError().getToken().isEmpty())
+                                settings.setCustomerToken(loginResponse.getError().getToken());
 
                             // When the login was opened as a redirect, finishing returns to the
                             // screen that opened it. Otherwise MainActivity is started on top of a
@@ -320,7 +320,7 @@ public class LoginActivity extends AppActivity {
 
 
                         } else {
-                            snack(customer.getError().getDesc());
+                            snack(loginResponse.getError().getDesc());
                         }
                     }
                 });
