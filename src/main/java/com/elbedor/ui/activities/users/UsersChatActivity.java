@@ -251,15 +251,15 @@ public class UsersChatActivity extends AppActivity {
 
     @BindClick(R.id.select_card)
     private void selectAll() {
-        Intent i_login = new Intent(UsersChatActivity.this, UserSelectionActivity.class);
-        i_login.putExtra("member_ids", member_ids);
-        startActivityForResult(i_login, 12);
+        Intent intent = new Intent(UsersChatActivity.this, UserSelectionActivity.class);
+        intent.putExtra("member_ids", member_ids);
+        startActivityForResult(intent, 12);
     }
     @BindClick(R.id.imgFilter)
     private void toolbarFilter() {
-        Intent i_login = new Intent(UsersChatActivity.this, UserSelectionActivity.class);
-        i_login.putExtra("member_ids", member_ids);
-        startActivityForResult(i_login, 12);
+        Intent intent = new Intent(UsersChatActivity.this, UserSelectionActivity.class);
+        intent.putExtra("member_ids", member_ids);
+        startActivityForResult(intent, 12);
     }
 
     @Override
