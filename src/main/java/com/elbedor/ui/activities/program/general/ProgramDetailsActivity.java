@@ -434,10 +434,10 @@ public class ProgramDetailsActivity extends AppActivity {
 
     @BindClick(R.id.youtube_view_icon)
     private void youtube_view_icon() {
-        Intent sharingIntent = new Intent(Intent.ACTION_VIEW);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW);
         // videoLink holds the bare ID here, so the full watch URL is rebuilt from it.
-        sharingIntent.setData(Uri.parse("http://m.youtube.com/watch?v="+videoLink));
-        startActivityForResult(sharingIntent, 1234);
+        appIntent.setData(Uri.parse("http://m.youtube.com/watch?v="+videoLink));
+        startActivityForResult(appIntent, 1234);
     }
 
     @BindClick(R.id.image)
@@ -574,12 +574,12 @@ public class ProgramDetailsActivity extends AppActivity {
                 .setPositiveButton(getResources().getString(R.string.delete), new OnClickListener() {
                     @Override
                     public void onClick() {
-                        deleteWorkout(program);
+                        deleteProgram(program);
                     }
                 }).build();
     }
 
-    private void deleteWorkout(Exercises program) {
+    private void deleteProgram(Exercises program) {
         progress_loader.setVisibility(View.VISIBLE);
         // The delete uses the field this.program, which holds the latest loaded copy.
         subscription = WebService.getInstance().getRouter().deleteProgram(
