@@ -282,7 +282,7 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
                 // The chosen file replaces the remote image, so the old path is cleared; the
                 // upload and any later save then send an empty url instead of the stale path.
                 photo_url ="";
-                changeProfileImage(imagePath);
+                changeExerciseImage(imagePath);
 
             }
         }
@@ -356,7 +356,7 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
         }
     }
 
-    private void changeProfileImage(File imagePath) {
+    private void changeExerciseImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imagePath);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", imagePath.getName(), requestFile);
@@ -398,7 +398,7 @@ public class ProgramUserWorkoutEditActivity extends AppActivity {
     }
 
     @BindClick(R.id.add)
-    private void addOffer() {
+    private void saveExercise() {
         hideKeyboard(this, findViewById(R.id.login_form));
         View focusView = null;
 
