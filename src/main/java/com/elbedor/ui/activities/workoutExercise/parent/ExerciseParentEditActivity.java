@@ -194,7 +194,7 @@ public class ExerciseParentEditActivity extends AppActivity {
     }
 
     @BindClick(R.id.add)
-    private void addOffer() {
+    private void saveExercise() {
         hideKeyboard(this, findViewById(R.id.login_form));
         // Without a network, only a snackbar is shown; fields are neither validated nor sent.
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
