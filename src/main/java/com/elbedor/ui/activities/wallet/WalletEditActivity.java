@@ -108,11 +108,11 @@ public class WalletEditActivity extends AppActivity {
         // Without it the form stays blank.
         recharge = getIntent().getParcelableExtra("recharge");
         if (recharge != null) {
-            updateSubscriptions();
+            setUpRecharge();
         }
     }
 
-    private void updateSubscriptions() {
+    private void setUpRecharge() {
         if (recharge != null) {
             // Null fields show as empty text. Price is turned into a string with "" + before being
             // set.
@@ -200,7 +200,7 @@ public class WalletEditActivity extends AppActivity {
                 BitmapDrawable ob = new BitmapDrawable(this.getResources(), imagePath.getAbsolutePath());
                 Bitmap bitmap = ob.getBitmap();
                 mPhoto.setImageBitmap(bitmap);
-                changeProfileImage(imagePath);
+                changeRechargeImage(imagePath);
             }
         }
     }
@@ -208,7 +208,7 @@ public class WalletEditActivity extends AppActivity {
     /**
      * Sends only the new photo for this recharge, as the "photo" part, with its id and the gym id.
      */
-    private void changeProfileImage(File imagePath) {
+    private void changeRechargeImage(File imagePath) {
         progress_loader.setVisibility(View.VISIBLE);
         RequestBody file = RequestBody.create(MediaType.parse("image/*"), imagePath);
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", imagePath.getName(), file);
