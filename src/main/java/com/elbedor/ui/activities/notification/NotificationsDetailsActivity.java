@@ -81,12 +81,12 @@ public class NotificationsDetailsActivity extends AppActivity {
             // The cast matches the Notifications object that NotificationsActivity puts under this
             // key.
             notifications = (Notifications) getIntent().getSerializableExtra("notifications");
-            setUpOffers();
+            setUpNotification();
         }
 
     }
 
-    private void setUpOffers () {
+    private void setUpNotification () {
 
         // Each field is filled only when it is non-empty, so blank values leave the layout
         // defaults in place.
