@@ -31,15 +31,15 @@ import java.util.List;
 public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private Context mContext;
-    private OnCountryClickListener onCityClickListener;
+    private OnCountryClickListener onCountryClickListener;
     private List<Country> mValues;
     private List<Country> mValuesOriginal;
 
-    public CountryAdapter(List<Country> items, Context context, OnCountryClickListener CityClickListener) {
+    public CountryAdapter(List<Country> items, Context context, OnCountryClickListener CountryClickListener) {
         mValues = items;
         mValuesOriginal = items;
         mContext = context;
-        onCityClickListener = CityClickListener;
+        onCountryClickListener = CountryClickListener;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     if (getItem(getAdapterPosition()) != null) {
 
-                        onCityClickListener.onCountry(getItem(getAdapterPosition()));
+                        onCountryClickListener.onCountry(getItem(getAdapterPosition()));
 
                     }
                 }
