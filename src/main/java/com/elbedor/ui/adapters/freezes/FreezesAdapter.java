@@ -31,10 +31,10 @@ public class FreezesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     FreezeClickListener freezeClickListener;
 
 
-    public FreezesAdapter(List<Freeze> items, Activity context, FreezeClickListener currenciesClickListener) {
+    public FreezesAdapter(List<Freeze> items, Activity context, FreezeClickListener clickListener) {
         mValues = items;
         mContext = context;
-        freezeClickListener = currenciesClickListener;
+        freezeClickListener = clickListener;
     }
 
     @Override
@@ -43,10 +43,10 @@ public class FreezesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.item_gym_freeze, parent, false);
+        View view = inflater.inflate(R.layout.item_gym_freeze, parent, false);
         Spork.bind(this);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
 
