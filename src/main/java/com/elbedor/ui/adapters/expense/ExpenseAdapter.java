@@ -29,10 +29,10 @@ public class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     ExpenseClickListener expenseClickListener;
 
 
-    public ExpenseAdapter(List<Expense> items, Activity context, ExpenseClickListener ExpensesCategoryClickListener) {
+    public ExpenseAdapter(List<Expense> items, Activity context, ExpenseClickListener clickListener) {
         mValues = items;
         mContext = context;
-        expenseClickListener = ExpensesCategoryClickListener;
+        expenseClickListener = clickListener;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.item_expense, parent, false);
+        View view = inflater.inflate(R.layout.item_expense, parent, false);
         Spork.bind(this);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
 
