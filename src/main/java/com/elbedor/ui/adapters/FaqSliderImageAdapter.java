@@ -26,17 +26,17 @@ public class FaqSliderImageAdapter extends PagerAdapter {
 
 
     private Activity mContext;
-    private ArrayList<Gallery> homeSliderArrayList;
+    private ArrayList<Gallery> faqArrayList;
 
 
-    public FaqSliderImageAdapter(ArrayList<Gallery> homeSliderList, Activity mContext) {
+    public FaqSliderImageAdapter(ArrayList<Gallery> faqList, Activity mContext) {
         this.mContext = mContext;
-        this.homeSliderArrayList = homeSliderList;
+        this.faqArrayList = faqList;
     }
 
     @Override
     public int getCount() {
-        return homeSliderArrayList.size();
+        return faqArrayList.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FaqSliderImageAdapter extends PagerAdapter {
 
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
-        final Gallery tutorial = homeSliderArrayList.get(position);
+        final Gallery tutorial = faqArrayList.get(position);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_faq, container, false);
         final RoundedImageView banner = (RoundedImageView) view.findViewById(R.id.img_slider);
