@@ -30,14 +30,14 @@ import io.github.sporklibrary.android.annotations.BindView;
 
 public class SliderFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_SLIDER = "param1";
     /**
      * Bundle key for the slide position; its value is the string "0".
      */
     private static final String ARG_POSITION = "0";
     int position = 0;
 
-    private GallerySlider mParam1;
+    private GallerySlider mSlider;
     /**
      * Banner and position go into the arguments so they are restored when the fragment is
      * recreated.
@@ -45,7 +45,7 @@ public class SliderFragment extends Fragment {
     public static SliderFragment newInstance(GallerySlider banner,int pos) {
         SliderFragment fragment = new SliderFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, banner);
+        args.putParcelable(ARG_SLIDER, banner);
         args.putInt(ARG_POSITION, pos);
         fragment.setArguments(args);
         return fragment;
@@ -58,9 +58,9 @@ public class SliderFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // initialization dereferences mParam1, so this fragment must be built through
+            // initialization dereferences mSlider, so this fragment must be built through
             // newInstance.
-            mParam1 = getArguments().getParcelable(ARG_PARAM1);
+            mSlider = getArguments().getParcelable(ARG_SLIDER);
             position = getArguments().getInt(ARG_POSITION);
         }
     }
@@ -97,11 +97,11 @@ public class SliderFragment extends Fragment {
         }
 
         // A null or empty image name shows the cover drawable and makes no request.
-        if (mParam1.getImage()!=null&& !mParam1.getImage().isEmpty()) {
+        if (mSlider.getImage()!=null&& !mSlider.getImage().isEmpty()) {
             // The first load reads only Picasso's offline cache; on a miss, onError retries the
             // same URL from the network.
             Picasso.with(getActivity())
-                    .load(Constants.APP_BASE_IMAGE_URL + mParam1.getImage())
+                    .load(Constants.APP_BASE_IMAGE_URL + mSlider.getImage())
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .placeholder(R.drawable.cover)
                     .into(banner, new com.squareup.picasso.Callback() {
@@ -113,9 +113,9 @@ public class SliderFragment extends Fragment {
                         @Override
                         public void onError() {
 
-                            if (mParam1.getImage()!=null&& !mParam1.getImage().isEmpty()) {
+                            if (mSlider.getImage()!=null&& !mSlider.getImage().isEmpty()) {
                                 Picasso.with(getActivity())
-                                        .load(Constants.APP_BASE_IMAGE_URL + mParam1.getImage())
+                                        .load(Constants.APP_BASE_IMAGE_URL + mSlider.getImage())
                                         .placeholder(R.drawable.cover)
                                         .into(banner, new Callback() {
                                             @Override
@@ -143,7 +143,7 @@ public class SliderFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                 // The detail screen receives the banner id as a String extra.
-                intent.putExtra("news_id",""+mParam1.getId());
+                intent.putExtra("news_id",""+mSlider.getId());
                 startActivity(intent);
             }
         });
