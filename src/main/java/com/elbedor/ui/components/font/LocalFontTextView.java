@@ -48,24 +48,24 @@ public class LocalFontTextView extends AppCompatTextView {
     }
 
     // Non-English fonts are offset by 7 in FontLib
-    private int getTextStyle(int myt,String lang)
+    private int getTextStyle(int textStyle,String lang)
     {
-        int ty=0;
+        int style=0;
         // Without textLanguage the global language decides; a null global language counts as
         // non-English, so textStyle 1 becomes 8.
         if (lang == null)
         {
             if (AppActivity.language != null && AppActivity.language.equals("en"))
-                ty = myt;
+                style = textStyle;
             else
-                ty = 7 + myt;
+                style = 7 + textStyle;
         } else {
             if (lang.equals("en"))
-                ty = myt;
+                style = textStyle;
             else
-                ty = 7 + myt;
+                style = 7 + textStyle;
         }
-        return ty;
+        return style;
     }
 
 
