@@ -295,7 +295,7 @@ public class StoryView extends DialogFragment implements StoriesProgressView.Sto
                     }
                 }
             });
-            View.OnClickListener title = new View.OnClickListener() {
+            View.OnClickListener titleClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (storyClickListeners != null) {
@@ -303,8 +303,8 @@ public class StoryView extends DialogFragment implements StoriesProgressView.Sto
                     }
                 }
             };
-            page.findViewById(R.id.customer_image_card).setOnClickListener(title);
-            page.findViewById(R.id.customer_name).setOnClickListener(title);
+            page.findViewById(R.id.customer_image_card).setOnClickListener(titleClickListener);
+            page.findViewById(R.id.customer_name).setOnClickListener(titleClickListener);
             page.setOnTouchListener(new View.OnTouchListener() {
                 private long downTime;
 
