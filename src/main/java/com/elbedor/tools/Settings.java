@@ -185,11 +185,11 @@ public class Settings {
         return context.getSharedPreferences(context.getString(R.string.sharedpreferences), Context.MODE_PRIVATE).getString(CUSTOMER_PUSH_TOKEN, "");
     }
 
-    public void setCustomerPushNotificationToken(String customerToken) {
+    public void setCustomerPushNotificationToken(String pushToken) {
         if (context == null)
             return;
         SharedPreferences.Editor editor = context.getSharedPreferences(context.getString(R.string.sharedpreferences), Context.MODE_PRIVATE).edit();
-        editor.putString(CUSTOMER_PUSH_TOKEN, customerToken);
+        editor.putString(CUSTOMER_PUSH_TOKEN, pushToken);
         editor.apply();
     }
 
