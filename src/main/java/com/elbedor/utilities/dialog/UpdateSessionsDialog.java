@@ -100,7 +100,7 @@ public class UpdateSessionsDialog {
             dialog.setContentView(R.layout.dialog_update_sessions);
             TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
             TextView tv_message = (TextView) dialog.findViewById(R.id.tv_message);
-            final EditText coins = (EditText) dialog.findViewById(R.id.et_message);
+            final EditText sessions = (EditText) dialog.findViewById(R.id.et_message);
             TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel);
             TextView coinsButton = (TextView) dialog.findViewById(R.id.addCoins);
             // customer must be set before build(). Its name goes into the title.
@@ -112,12 +112,12 @@ public class UpdateSessionsDialog {
                 public void onClick(View v) {
                     // Empty input shows a required-field error and leaves the dialog open without
                     // calling the listener. The text is not trimmed or parsed.
-                    if (coins.getText().toString().isEmpty()){
-                        coins.setError(activity.getResources().getString(R.string.error_field_required));
+                    if (sessions.getText().toString().isEmpty()){
+                        sessions.setError(activity.getResources().getString(R.string.error_field_required));
                     }else {
                         // Set before addButtonListener runs so the listener reads the new value
                         // with getPoints().
-                        points = coins.getText().toString();
+                        points = sessions.getText().toString();
                         addButtonListener.onClick();
                         dialog.dismiss();
                     }
