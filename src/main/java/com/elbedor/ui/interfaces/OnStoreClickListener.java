@@ -9,5 +9,5 @@ import com.elbedor.data.model.Product;
  */
 public interface OnStoreClickListener {
     void onClick(Product product, int position);
-    void onOption(Product product, int position, View imageView);
+    void onOption(Product product, int position, View btnMore);
 }

@@ -243,7 +243,7 @@ public class ProductsListActivity extends AppActivity {
             }
 
             @Override
-            public void onOption(Product product, int position, View imageView) {
+            public void onOption(Product product, int position, View btnMore) {
                 ProductsListActivity.this.product = product;
                 menuFragment = new MenuFragment();
                 menuFragment.show(getSupportFragmentManager(), menuFragment.getTag());
