@@ -580,7 +580,7 @@ public class GymBackend {
             return ok(cust(u), cost + " points deducted, " + (have - cost) + " left");
         });
         routes.put("scan_history", r -> {
-            int uid = r.i("user_id"), today = 0;
+            int uid = r.i("user_id"), todayCount = 0;
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : of("visits", r)) {
                 JsonObject u = find("users", num(v, "user_id"));
@@ -590,10 +590,10 @@ public class GymBackend {
                 c.addProperty("user_id", id(u));
                 c.addProperty("created_at", str(v, "created_at"));
                 rows.add(0, c);
-                if (str(v, "created_at").startsWith(today())) today++;
+                if (str(v, "created_at").startsWith(today())) todayCount++;
             }
             JsonObject page = page(rows, r);
-            page.addProperty("total", today);
+            page.addProperty("total", todayCount);
             return ok(page);
         });
 
