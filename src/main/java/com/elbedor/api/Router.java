@@ -1322,15 +1322,15 @@ public interface Router {
     Observable<TokenResponse> deleteNutritionGeneral(@Header("Authorization") String token, @Header("secret_token") String key, @Field("gym_id") int gym_id,@Field("id") int id);
 
     //Workout
-    @GET("workouts?is_public=1")
+    @GET("workouts?is_public=0")
     Observable<WorkoutGeneralResponse> getWorkoutGeneralPrivate(@Header("secret_token") String key, @Query("gym_id") int gym_id, @Query("lang") String lang, @Query("name") String name, @Query("created_by") int created_by, @Query("page") int page);
 
     /**
-     * is_public=0 is fixed in the path here, and getWorkoutGeneralPrivate fixes is_public=1. The
-     * two methods differ only in that constant. created_by is always sent and a null name is left
-     * out.
+     * is_public=1 is fixed in the path here, and getWorkoutGeneralPrivate fixes is_public=0, as in
+     * the nutrition pair. The two methods differ only in that constant. created_by is always sent
+     * and a null name is left out.
      */
-    @GET("workouts?is_public=0")
+    @GET("workouts?is_public=1")
     Observable<WorkoutGeneralResponse> getWorkoutGeneral(@Header("secret_token") String key, @Query("gym_id") int gym_id, @Query("lang") String lang, @Query("name") String name, @Query("created_by") int created_by, @Query("page") int page);
 
     /**
@@ -1885,6 +1885,8 @@ public interface Router {
             @Part("whats") RequestBody whats,
             @Part("coin_login") RequestBody coin_login,
             @Part("city_id") RequestBody countryId,
+            @Part("lat") RequestBody lat,
+            @Part("lng") RequestBody lng,
             @Part MultipartBody.Part media);
 
     /**
