@@ -242,8 +242,7 @@ public class GymAddActivity extends AppActivity {
                 // Shown as "lat,lng", e.g. LAT "30.1" and LNG "31.2" give "30.1,31.2".
                 detectLocation.setText(lat+","+lng);
 
-                // The location is sent at once through its own request, separate from addGym.
-                updateGymLocation();
+                // The location is sent with addGym.
             }
         }
     }
@@ -345,6 +344,9 @@ public class GymAddActivity extends AppActivity {
                 RequestBody whatsAppStr2 = RequestBody.create(MediaType.parse("text/plain"), "" + whatsAppStr);
                 RequestBody coins2 = RequestBody.create(MediaType.parse("text/plain"), "" + coins);
                 RequestBody city2 = RequestBody.create(MediaType.parse("text/plain"), "" + city_id);
+                // Null until a location is picked, and addGym then gets no lat or lng part.
+                RequestBody lat2 = lat == null ? null : RequestBody.create(MediaType.parse("text/plain"), lat);
+                RequestBody lng2 = lng == null ? null : RequestBody.create(MediaType.parse("text/plain"), lng);
 
                 // Stays null when no image was picked, and addGym is then called with a null part.
                 MultipartBody.Part part = null;
@@ -367,7 +369,7 @@ public class GymAddActivity extends AppActivity {
                 // The request runs on a new thread, and its callbacks run on the main thread so
                 // they can touch views.
                 subscription = WebService.getInstance().getRouter()
-                        .addGym(token, hash, email_body, name_en, name_ar, en_about, ar_about, address_en, address_ar, story_e, story_a, capacityStr2, facebookStr2, twitterStr2, youtubeLink2, instagramStr2, whatsAppStr2, coins2, city2, part)
+                        .addGym(token, hash, email_body, name_en, name_ar, en_about, ar_about, address_en, address_ar, story_e, story_a, capacityStr2, facebookStr2, twitterStr2, youtubeLink2, instagramStr2, whatsAppStr2, coins2, city2, lat2, lng2, part)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<SettingsResponse>() {
                             @Override
