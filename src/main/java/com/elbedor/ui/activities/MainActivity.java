@@ -319,7 +319,7 @@ public class MainActivity extends TabActivity {
                         settings.setAdmin(response.getResponse().getRole_id() == 2);
                         isProfile = true;
                         updateProfile();
-                        allowNotification(1);
+                        setUserToken();
                     }
                 });
     }
@@ -655,7 +655,10 @@ public class MainActivity extends TabActivity {
         // From here on, settings names this new local instance, not the field. The click listeners
         // and the push-token check below capture this local.
         Settings settings = new Settings(this);
-        if (settings.getGymSetting() != null && settings.getGymSetting().getFeatures() != null)
+        if (settings.getGymSetting() != null && settings.getGymSetting().getFeatures() != null) {
+            // The coins flag is cleared once here and set again only when "wallets" is listed and
+            // a customer is logged in, so a later feature in the list does not clear it.
+            settings.setCoins(false);
             for (int i = 0; i < settings.getGymSetting().getFeatures().size(); i++) {
                 // Features are matched by exact string. Unknown names are ignored, and a name
                 // listed twice only repeats the same visibility change.
@@ -674,8 +677,7 @@ public class MainActivity extends TabActivity {
                 if (settings.isCustomerLogin() && settings.getGymSetting().getFeatures().get(i).equals("wallets")) {
                     recharge_Lay.setVisibility(View.VISIBLE);
                     settings.setCoins(true);
-                } else
-                    settings.setCoins(false);
+                }
                 if (settings.isCustomerLogin() && settings.getGymSetting().getFeatures().get(i).equals("services"))
                     services_Lay.setVisibility(View.VISIBLE);
                 if (settings.isCustomerLogin() && settings.getGymSetting().getFeatures().get(i).equals("services") && Tools.getRoleID(this) == 1)
@@ -695,6 +697,7 @@ public class MainActivity extends TabActivity {
                         users_lay.setVisibility(View.VISIBLE);
                 }
             }
+        }
         // Applied after the loop so that guests never see the team list, even with "teams"
         // enabled.
         if (!settings.isCustomerLogin())
