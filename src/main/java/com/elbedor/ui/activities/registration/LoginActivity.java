@@ -84,6 +84,10 @@ public class LoginActivity extends AppActivity {
         if (settings.isCustomerLogin()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
+        } else if (settings.getGymSetting() == null) {
+            // Without a stored gym there is no gym to sign in to, so the gym list opens instead.
+            startActivity(new Intent(this, GymListActivity.class));
+            finish();
         } else {
 
             if (settings.getGymSetting() != null && settings.getGymSetting().getName() != null) {
