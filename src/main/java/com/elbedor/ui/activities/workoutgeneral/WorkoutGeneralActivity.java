@@ -153,12 +153,12 @@ public class WorkoutGeneralActivity extends AppActivity {
 
         Observable<WorkoutGeneralResponse> request;
 
-        // Role 1 uses the private endpoint. Every other role uses the general one with the same
+        // Role 1 uses the public endpoint. Every other role uses the private one with the same
         // keyword, team_id and page.
         if (Tools.getRoleID(WorkoutGeneralActivity.this) == 1) {
-            request = router.getWorkoutGeneralPrivate(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id, page);
-        } else
             request = router.getWorkoutGeneral(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id, page);
+        } else
+            request = router.getWorkoutGeneralPrivate(Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(), settings.getLanguage(), keyword, team_id, page);
 
         if (workoutSubscription != null) workoutSubscription.unsubscribe();
 
