@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.elbedor.tools.Settings;
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.classes.ClassesListActivity;
 import com.elbedor.ui.activities.gym.GymAddActivity;
@@ -377,13 +378,15 @@ public class AccountJobsTest {
         AppHost.click(add, R.id.detectLocation);
         MapHost.pick(add);
         assertEquals("30.0478,31.2336", AppHost.text(add, R.id.detectLocation));
-        assertEquals(30.0478, backend.record("gyms", 2).get("lat").getAsDouble(), 0);
         AppHost.click(add, R.id.update_action);
         assertTrue(add.isFinishing());
         assertEquals("true", shadowOf(add).getResultIntent().getStringExtra("update"));
+        assertEquals("30.0444", backend.record("gyms", 2).get("lat").getAsString());
         GymListActivity gyms = (GymListActivity) AppHost.open(home.getParent(), R.id.changeGymLay);
         assertEquals(2, AppHost.count(gyms.findViewById(R.id.recyclerview)));
         assertTrue(AppHost.shows(gyms, "Iron Temple"));
+        AppHost.click(AppHost.row(gyms.findViewById(R.id.recyclerview), 1));
+        assertEquals("30.0478", new Settings(gyms).getGymSetting().getLat());
     }
 
     private static void review(Activity list, float stars, String comment) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elbedor.api.Router;
 import com.elbedor.api.service.WebService;
 import com.elbedor.data.model.ErrorMessage;
 import com.elbedor.ui.activities.MainActivity;
@@ -22,6 +23,7 @@ import com.elbedor.tools.Settings;
 import com.elbedor.tools.Tools;
 import com.elbedor.tools.Validator;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,5 +182,25 @@ public class RulesTest {
         assertTrue(labels.contains("Classes"));
         assertEquals(View.GONE, main.findViewById(R.id.galleryLay).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.videosLay).getVisibility());
+    }
+
+    @Test
+    public void thePublicWorkoutCallLeavesPrivateWorkoutsOut() throws Exception {
+        AppHost.post("trainer", "workouts/create", "name", "Private drill", "is_public", "0");
+        Router router = WebService.getInstance().getRouter();
+        assertEquals(1, router.getWorkoutGeneral(Tools.md5(2), 2, "en", null, 0, 1).toBlocking().first().getResponse().getData().size());
+        assertEquals(2, router.getWorkoutGeneralPrivate(Tools.md5(2), 2, "en", null, 0, 1).toBlocking().first().getResponse().getData().size());
+    }
+
+    @Test
+    public void walletsListedBeforeAnotherFeatureKeepCoinsOn() {
+        JsonArray features = backend.record("gyms", 2).getAsJsonArray("features");
+        features.remove(new JsonPrimitive("register"));
+        features.add("register");
+        LoginActivity login = AppHost.loginScreen();
+        AppHost.type(login, R.id.username, "member");
+        AppHost.type(login, R.id.password, "member123");
+        AppHost.click(login, R.id.sign_in_button);
+        assertTrue(new Settings(AppHost.next()).isCoins());
     }
 }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbedor.tools.Settings;
 import com.elbedor.ui.activities.MainActivity;
 import com.elbedor.ui.activities.SplashActivity;
 import com.elbedor.ui.activities.gym.GymListActivity;
@@ -26,13 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import gymbackend.GymBackend;
+
 /** The app's start as a new user meets it: gym list, login for each role, the role's home tab, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private GymBackend backend;
+
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
+        backend = AppHost.backend();
     }
 
     private LoginActivity chooseGym() {
@@ -102,5 +107,21 @@ public class StartTest {
         assertTrue(AppHost.next() instanceof LoginActivity);
         assertTrue(main.isFinishing());
         assertTrue(!new com.elbedor.tools.Settings(main).isCustomerLogin());
+    }
+
+    @Test
+    public void signingInKeepsThePushTokenRegistered() {
+        backend.record("users", 12).addProperty("push_token", "device-1");
+        LoginActivity login = chooseGym();
+        new Settings(login).setCustomerPushNotificationToken("device-1");
+        AppHost.logIn(login, "member", "member123");
+        assertEquals("device-1", backend.record("users", 12).get("push_token").getAsString());
+    }
+
+    @Test
+    public void loginWithNoGymStoredOpensTheGymList() {
+        LoginActivity login = AppHost.launch(LoginActivity.class);
+        assertTrue(AppHost.next() instanceof GymListActivity);
+        assertTrue(login.isFinishing());
     }
 }
