@@ -140,8 +140,8 @@ public class ProfileActivity extends AppActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Content stays hidden during a pull-to-refresh. It reappears only when
-                // updateProfile finds a logged-in customer.
+                // Content stays hidden during a pull-to-refresh. It reappears when updateProfile
+                // finds a logged-in customer, or when the refresh fails.
                 parentLay.setVisibility(View.GONE);
                 getProfile();
             }
@@ -163,6 +163,7 @@ public class ProfileActivity extends AppActivity {
         if (!Tools.isNetworkAvailable(getApplicationContext())) {
             showConnectionStatus2(false, coordinatorLayout, this);
             swipeRefreshLayout.setRefreshing(false);
+            parentLay.setVisibility(View.VISIBLE);
         } else {
             swipeRefreshLayout.setRefreshing(true);
             // The gym id is sent both raw and MD5-hashed. Work runs on a new thread and results
@@ -181,6 +182,7 @@ public class ProfileActivity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             swipeRefreshLayout.setRefreshing(false);
+                            parentLay.setVisibility(View.VISIBLE);
                             ErrorMessage errorMessage = Tools.errorMessage(e);
                             // A 503 clears the session, the gym selection and the login flag, then
                             // reopens the gym list. finish() keeps back navigation from returning
@@ -401,13 +403,15 @@ public class ProfileActivity extends AppActivity {
         } else {
             mPhoto.setImageResource(R.drawable.personalpic);
         }
-            // This is the only place that reveals content hidden by a refresh.
+            // Besides a failed refresh, this is the only place that reveals content hidden by a
+            // refresh.
             parentLay.setVisibility(View.VISIBLE);
         }
 
-        // This is outside the login check, so it runs on every updateProfile call. Each onResume
-        // and each profile load therefore also re-requests the freeze list.
-        getFreezesList();
+        // This is outside the login check, so it runs on every updateProfile call that has a
+        // customer. Each onResume and each profile load therefore also re-requests the freeze list.
+        if (customer != null)
+            getFreezesList();
     }
 
     private void getFreezesList() {
