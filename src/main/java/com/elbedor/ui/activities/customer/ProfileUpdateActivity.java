@@ -381,7 +381,7 @@ public class ProfileUpdateActivity extends AppActivity {
                 String lang = settings.getLanguage();
 
                 subscription = WebService.getInstance().getRouter().updateProfile(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
-                        customer.getId(), email, name, value, birthdate, gender, lang)
+                        Tools.getID(this), email, name, value, birthdate, gender, lang)
                         .subscribeOn(Schedulers.newThread()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Subscriber<CustomerResponse>() {
