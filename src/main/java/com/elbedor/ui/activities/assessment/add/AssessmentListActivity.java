@@ -243,9 +243,13 @@ public class AssessmentListActivity extends AppActivity {
                     @Override
                     public void onNext(TokenResponse response) {
                         swipeRefreshLayout.setRefreshing(false);
-                        assessmentArrayList.remove(assessment);
-                        assessmentsAdapter.notifyDataSetChanged();
-                        snack(getResources().getString(R.string.fieldDeleted));
+                        if (response.getError().isStatus()) {
+                            assessmentArrayList.remove(assessment);
+                            assessmentsAdapter.notifyDataSetChanged();
+                            snack(getResources().getString(R.string.fieldDeleted));
+                        } else {
+                            snack(response.getError().getDesc());
+                        }
                     }
                 });
     }
