@@ -13,10 +13,12 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbedor.tools.Settings;
@@ -54,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -131,6 +134,35 @@ public class MemberJobsTest {
         assertEquals("mona@elbedor.example", AppHost.text(profile, R.id.email));
         assertEquals("201011112222", AppHost.text(profile, R.id.phone));
         assertFalse(new Settings(profile).getCustomerInfo(profile).getImage().isEmpty());
+    }
+
+    @Test
+    public void profileOpensWithNoStoredCustomer() {
+        MainActivity main = AppHost.main("member", "member123");
+        new Settings(main).setCustomerInfo(main, null);
+        ProfileActivity profile = profile(main);
+        assertEquals("Mona Member", AppHost.text(profile, R.id.firstname));
+    }
+
+    @Test
+    public void editSavesWithNoStoredCustomer() {
+        MainActivity main = AppHost.main("member", "member123");
+        new Settings(main).setCustomerInfo(main, null);
+        ProfileUpdateActivity edit = AppHost.launch(ProfileUpdateActivity.class);
+        AppHost.fill(edit, R.id.firstname, "Mona Salem", R.id.email, "mona@elbedor.example", R.id.phone, "01000000003");
+        AppHost.click(edit, R.id.update);
+        assertTrue(edit.isFinishing());
+        assertEquals("Mona Salem", new Settings(edit).getCustomerInfo(edit).getName());
+    }
+
+    @Test
+    public void refreshOfflineKeepsTheProfileShown() {
+        ProfileActivity profile = profile(AppHost.main("member", "member123"));
+        shadowOf((ConnectivityManager) profile.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppHost.settle();
+        assertTrue(AppHost.shows(profile, "Mona Member"));
     }
 
     @Test

@@ -414,6 +414,17 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void deletingAFieldAlreadyGoneKeepsItsRow() throws Exception {
+        Activity fields = homeCard(R.id.assessment_lay);
+        AppHost.post("admin", "assessment/delete", "id", "64");
+        AppHost.rowMenu(fields, 0, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(2, AppHost.count(fields));
+        assertTrue(AppHost.shows(fields, "No fields with id 64"));
+        assertFalse(AppHost.shows(fields, fields.getString(R.string.fieldDeleted)));
+    }
+
+    @Test
     public void assessAMember() {
         memberProfile("trainer", "trainer123");
         Activity records = memberCard(R.id.assessments_lay);
