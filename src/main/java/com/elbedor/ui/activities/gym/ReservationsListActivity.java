@@ -212,6 +212,7 @@ public class ReservationsListActivity extends AppActivity {
                             text.setVisibility(View.GONE);
                             recyclerview_days.setVisibility(View.GONE);
                             header_container2.setVisibility(View.GONE);
+                            recyclerView_slots.setAdapter(null);
                         }
                     }
                 });
