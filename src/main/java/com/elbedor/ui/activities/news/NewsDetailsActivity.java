@@ -92,8 +92,8 @@ public class NewsDetailsActivity extends AppActivity {
     Gallery gallery;
     int news_id = 0;
     /**
-     * Becomes "true" only after a successful delete. It is returned as the "update" extra so the
-     * caller can refresh its list.
+     * Becomes "true" only after a successful edit or delete. It is returned as the "update" extra
+     * so the caller can refresh its list.
      */
     String status = "false";
 
@@ -268,6 +268,16 @@ public class NewsDetailsActivity extends AppActivity {
         startActivityForResult(intent, 2);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a saved edit, this screen closes and the caller reloads through status.
+        if (2 == requestCode && resultCode == RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
+            status = "true";
+            onBackPressed();
+        }
+    }
+
     @BindClick(R.id.delete_btn)
     private void delete() {
         // The delete request is sent only when the positive button is pressed. Cancel just closes
@@ -350,7 +360,7 @@ public class NewsDetailsActivity extends AppActivity {
 
     /**
      * Bound to the back view as well as the system back key and the toolbar home item. It always
-     * returns RESULT_OK, with "update" telling whether the item was deleted.
+     * returns RESULT_OK, with "update" telling whether the item was edited or deleted.
      */
     @BindClick(R.id.back)
     @Override
