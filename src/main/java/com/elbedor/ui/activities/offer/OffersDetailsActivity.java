@@ -91,8 +91,8 @@ public class OffersDetailsActivity extends AppActivity {
     // Picasso only keeps a weak reference to a Target, so the image target is held here.
     Target imageTarget;
     /**
-     * Sent back as the "update" extra. It becomes "true" only after a successful delete, which
-     * tells the list to reload.
+     * Sent back as the "update" extra. It becomes "true" only after a successful edit or delete,
+     * which tells the list to reload.
      */
     String status = "false";
 
@@ -306,6 +306,16 @@ public class OffersDetailsActivity extends AppActivity {
         // The key is "offers", not the "offer" key this screen reads.
         intent.putExtra("offers", offers);
         startActivityForResult(intent, 2);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a saved edit, this screen closes and the caller reloads through status.
+        if (2 == requestCode && resultCode == RESULT_OK && data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
+            status = "true";
+            onBackPressed();
+        }
     }
 
     // delete offer
