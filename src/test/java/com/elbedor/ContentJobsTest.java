@@ -203,13 +203,21 @@ public class ContentJobsTest {
         Activity details = AppHost.next();
         assertEquals("Pool opens Monday", AppHost.text(details, R.id.name));
         assertEquals("The new pool opens on Monday.", AppHost.text(details, R.id.description));
+        AppHost.click(details, R.id.edit_btn);
+        Activity fromDetails = AppHost.next();
+        AppHost.type(fromDetails, R.id.news_title, "Pool opens today");
+        AppHost.click(fromDetails, R.id.add);
+        AppHost.result(fromDetails, details);
+        assertTrue(details.isFinishing());
+        AppHost.result(details, news);
+        assertEquals("Pool opens today", AppHost.text(AppHost.row(rows, 0), R.id.name));
 
         AppHost.rowMenu(rows, 1, R.id.delete_btn);
         AppHost.clickInDialog(R.id.bt_positive);
         assertTrue(AppHost.shows(news, "News deleted"));
         RecyclerView reopened = AppHost.list(AppHost.open(main, R.id.newsLay));
         assertEquals(1, AppHost.count(reopened));
-        assertEquals("Pool opens Monday", AppHost.text(AppHost.row(reopened, 0), R.id.name));
+        assertEquals("Pool opens today", AppHost.text(AppHost.row(reopened, 0), R.id.name));
     }
 
     @Test
@@ -243,6 +251,14 @@ public class ContentJobsTest {
         Activity details = AppHost.next();
         assertEquals("Winter deal 2x1", AppHost.text(details, R.id.name));
         assertEquals("Available until 31 Dec 2030", AppHost.text(details, R.id.valid));
+        AppHost.click(details, R.id.edit_btn);
+        Activity fromDetails = AppHost.next();
+        AppHost.type(fromDetails, R.id.offerTitle, "Winter deal 3x1");
+        AppHost.click(fromDetails, R.id.send);
+        AppHost.result(fromDetails, details);
+        assertTrue(details.isFinishing());
+        AppHost.result(details, offers);
+        assertEquals("Winter deal 3x1", AppHost.text(AppHost.row(rows, 0), R.id.name));
 
         AppHost.rowMenu(rows, 1, R.id.delete_btn);
         AppHost.clickInDialog(R.id.bt_positive);
