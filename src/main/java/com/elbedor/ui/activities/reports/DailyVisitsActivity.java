@@ -190,7 +190,9 @@ public class DailyVisitsActivity extends AppActivity {
                         // The page is advanced only after a successful response, so a failed
                         // request retries the same page.
                         page++;
-                        customerArrayList.addAll(sortAndAddSections(response.getResponse().getData()));
+                        if (response.getResponse() != null && response.getResponse().getData() != null) {
+                            customerArrayList.addAll(sortAndAddSections(response.getResponse().getData()));
+                        }
                         // Another page is assumed to exist only when exactly a full page (100 or
                         // more) came back. For example, 100 rows leave more true and page at 2,
                         // while 37 rows end paging.
@@ -236,6 +238,7 @@ public class DailyVisitsActivity extends AppActivity {
             }
         });
         recyclerview.setAdapter(usersAdapter);
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new EndlessRecyclerOnScrollListener(recyclerview.getLayoutManager()) {
             @Override
             public void onLoadMore() {
