@@ -375,7 +375,9 @@ public class ServicesHistoryActivity extends AppActivity {
                         // or not.
                         page++;
 
-                        customerArrayList.addAll(usersResponse.getResponse().getData());
+                        if (usersResponse.getResponse() != null && usersResponse.getResponse().getData() != null) {
+                            customerArrayList.addAll(usersResponse.getResponse().getData());
+                        }
 
                         // Computed after addAll, so more is true only when this response held the
                         // full 100 entries requested in getUsers.
