@@ -144,7 +144,9 @@ public class ChatListActivity extends AppActivity {
                                 isRefresh = false;
                                 chatArrayList.clear();
                             }
-                            chatArrayList.addAll(chatResponse.getResponse());
+                            if (chatResponse.getResponse() != null) {
+                                chatArrayList.addAll(chatResponse.getResponse());
+                            }
                             // Another page is assumed only after a full page. For example, 100
                             // rows with limit 100 allows another request on scroll, while 40 rows
                             // stops paging.
