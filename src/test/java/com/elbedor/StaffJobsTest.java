@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Staff jobs: desk check-in, trainer requests and sessions, packages, push messages, reports, dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -353,6 +356,7 @@ public class StaffJobsTest {
         AppHost.click(visits, R.id.add);
         AppHost.answer(visits, UserAddActivity.class, new Intent().putExtra("update", "true"));
         assertEquals("1", AppHost.text(visits, R.id.todayVisitors));
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(visits.findViewById(R.id.recyclerview), "mScrollListeners")).size());
     }
 
     @Test
