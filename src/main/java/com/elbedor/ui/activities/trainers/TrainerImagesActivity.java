@@ -200,11 +200,11 @@ public class TrainerImagesActivity extends AppActivity {
 
     /**
      * Rebuilds the layout manager and adapter on every call, so a changed column count takes
-     * effect. It renders customer.getImages() from the last fetch. A null or empty list shows the
-     * empty view instead.
+     * effect. It renders customer.getImages() from the last fetch, with later uploads and
+     * deletions. No profile yet, or a null or empty list, shows the empty view instead.
      */
     private void updateProfile() {
-        if (customer.getImages() != null && customer.getImages().size() > 0) {
+        if (customer != null && customer.getImages() != null && customer.getImages().size() > 0) {
             // Cleared first so that a refresh replaces the items rather than appending duplicates.
             galleryArrayList.clear();
             galleryArrayList.addAll(customer.getImages());
@@ -285,6 +285,7 @@ public class TrainerImagesActivity extends AppActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         // The list changes only when the response status is true.
                         if (response.getError().isStatus()) {
+                            customer.getImages().remove(gallery);
                             galleryArrayList.remove(gallery);
                             galleryAdapter.notifyDataSetChanged();
                             snack(getResources().getString(R.string.imageDeleted));
@@ -295,12 +296,12 @@ public class TrainerImagesActivity extends AppActivity {
 
 
     /**
-     * The attach sheet opens only while the last fetched profile has fewer than 9 images; with 8
-     * it opens, with 9 it does not. If the image list is null, nothing happens.
+     * The attach sheet opens only while the profile has fewer than 9 images; with 8 it opens, with
+     * 9 it does not. If no profile is loaded yet or the image list is null, nothing happens.
      */
     @BindClick(R.id.add)
     private void add_gallery() {
-        if (customer.getImages() != null && customer.getImages().size() < 9) {
+        if (customer != null && customer.getImages() != null && customer.getImages().size() < 9) {
             attachFragment = new AttachBottomFragment();
             attachFragment.show(getSupportFragmentManager(), attachFragment.getTag());
         }
@@ -391,6 +392,19 @@ public class TrainerImagesActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         swipeRefreshLayout.setRefreshing(false);
+                        ErrorMessage errorMessage = Tools.errorMessage(e);
+                        if (errorMessage.getCode() == 503) {
+                            settings.logout();
+                            settings.setGymSelected(false);
+                            settings.setCustomerLogin(false);
+                            Intent i = new Intent(TrainerImagesActivity.this, GymListActivity.class);
+                            startActivity(i);
+                            finish();
+                        } else if (errorMessage.getCode() == 401) {
+                            Tools.logout(TrainerImagesActivity.this);
+                        } else {
+                            Tools.snack(errorMessage.getMessage() + "", TrainerImagesActivity.this);
+                        }
                     }
 
                     @Override
@@ -401,8 +415,8 @@ public class TrainerImagesActivity extends AppActivity {
                         if (response.getError().isStatus()) {
                             snack(getResources().getString(R.string.galleryAdded));
                             if (response.getResponse() != null) {
-                                galleryArrayList.add(0, response.getResponse());
-                                galleryAdapter.notifyDataSetChanged();
+                                customer.getImages().add(0, response.getResponse());
+                                updateProfile();
                             }
                         } else {
                             snack(response.getError().getDesc());
