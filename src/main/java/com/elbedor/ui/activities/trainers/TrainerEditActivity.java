@@ -458,10 +458,14 @@ public class TrainerEditActivity extends AppActivity {
 
                             @Override
                             public void onNext(TokenResponse authResponse) {
-                                status = "true";
-                                // Leaves through onBackPressed() so the result carries status
-                                // "true".
-                                onBackPressed();
+                                if (authResponse.getError().isStatus()) {
+                                    status = "true";
+                                    // Leaves through onBackPressed() so the result carries status
+                                    // "true".
+                                    onBackPressed();
+                                } else {
+                                    snack("" + authResponse.getError().getDesc());
+                                }
                             }
                         });
 
