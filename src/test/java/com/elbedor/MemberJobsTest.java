@@ -32,6 +32,7 @@ import com.elbedor.ui.activities.customer.ProfileActivity;
 import com.elbedor.ui.activities.customer.ProfileUpdateActivity;
 import com.elbedor.ui.activities.freeze.FreezeActivity;
 import com.elbedor.ui.activities.freeze.FreezeListActivity;
+import com.elbedor.ui.activities.gym.GymListActivity;
 import com.elbedor.ui.activities.invitations.InvitationsListActivity;
 import com.elbedor.ui.activities.invitations.InvitationsQRActivity;
 import com.elbedor.ui.activities.memberships.MembershipsActivity;
@@ -40,6 +41,8 @@ import com.elbedor.ui.activities.memberships.sessions.SessionsTransferListActivi
 import com.elbedor.ui.activities.notification.NotificationsActivity;
 import com.elbedor.ui.activities.notification.NotificationsDetailsActivity;
 import com.elbedor.ui.activities.sessions.UserSessionsActivity;
+import com.elbedor.ui.activities.trainers.TrainerEditActivity;
+import com.elbedor.ui.activities.trainers.TrainerImagesActivity;
 import com.elbedor.ui.activities.trainers.TrainerPackageDetailsActivity;
 import com.elbedor.ui.activities.trainers.TrainerPackageListActivity;
 import com.elbedor.ui.activities.trainers.TrainerProfileActivity;
@@ -56,9 +59,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+
+import gymbackend.GymBackend;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -176,6 +182,35 @@ public class MemberJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
         AppHost.settle();
         assertTrue(edit.isFinishing());
+    }
+
+    private static TrainerEditActivity trainerEdit() {
+        Activity profile = AppHost.open(AppHost.main("trainer", "trainer123"), R.id.user_profile_Lay);
+        return (TrainerEditActivity) AppHost.open(profile, R.id.edit_btn);
+    }
+
+    @Test
+    public void trainerSaveAnsweredWhilePausedStillCloses() {
+        TrainerEditActivity edit = trainerEdit();
+        edit.findViewById(R.id.add).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        AppHost.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        AppHost.settle();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void trainerEditShowsARefusedSaveAndAFailedPhotoUpload() throws Exception {
+        GymBackend backend = AppHost.backend();
+        TrainerEditActivity edit = trainerEdit();
+        AppHost.type(edit, R.id.mUserName, "member");
+        AppHost.click(edit, R.id.add);
+        assertFalse(edit.isFinishing());
+        assertTrue(AppHost.shows(edit, "This user name is already taken"));
+        backend.record("gyms", 2).addProperty("is_active", 0);
+        AppHost.pickImage(edit, R.id.customer_photo);
+        assertTrue(AppHost.next() instanceof GymListActivity);
     }
 
     @Test
@@ -431,6 +466,44 @@ public class MemberJobsTest {
         AppHost.clickInRow(packages, 0, R.id.subscribe);
         assertFalse(AppHost.shows(packages, packages.getString(R.string.subscribeAdded)));
         assertTrue(AppHost.shows(packages, "You already sent a request to this trainer"));
+    }
+
+    @Test
+    public void trainersFirstPostShowsAndAFailedDeleteKeepsIt() throws Exception {
+        GymBackend backend = AppHost.backend();
+        AppHost.main("trainer", "trainer123");
+        TrainerImagesActivity posts = AppHost.launch(TrainerImagesActivity.class);
+        assertEquals(0, AppHost.count(posts));
+        AppHost.pickImage(posts, R.id.add);
+        assertEquals(1, AppHost.count(posts));
+        AppHost.click(posts, R.id.view);
+        assertEquals(1, AppHost.count(posts));
+        backend.record("gyms", 2).addProperty("is_active", 0);
+        AppHost.clickInRow(posts, 0, R.id.more_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(1, AppHost.count(posts));
+        assertTrue(AppHost.next() instanceof GymListActivity);
+    }
+
+    @Test
+    public void trainersFailedPostUploadIsNotDropped() throws Exception {
+        GymBackend backend = AppHost.backend();
+        AppHost.main("trainer", "trainer123");
+        TrainerImagesActivity posts = AppHost.launch(TrainerImagesActivity.class);
+        backend.record("gyms", 2).addProperty("is_active", 0);
+        AppHost.pickImage(posts, R.id.add);
+        assertTrue(AppHost.next() instanceof GymListActivity);
+    }
+
+    @Test
+    public void trainersPostsOpenedOfflineKeepTheirButtonsSafe() {
+        AppHost.main("trainer", "trainer123");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        TrainerImagesActivity posts = AppHost.launch(TrainerImagesActivity.class);
+        AppHost.click(posts, R.id.view);
+        AppHost.click(posts, R.id.add);
+        assertFalse(posts.isFinishing());
     }
 
     @Test
