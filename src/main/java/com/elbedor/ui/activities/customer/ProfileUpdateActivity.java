@@ -413,13 +413,17 @@ public class ProfileUpdateActivity extends AppActivity {
 
                             @Override
                             public void onNext(CustomerResponse customerResponse) {
-                                if (customerResponse.getResponse() != null) {
-                                    settings.setCustomerInfo(ProfileUpdateActivity.this, customerResponse.getResponse());
+                                if (customerResponse.getError().isStatus()) {
+                                    if (customerResponse.getResponse() != null) {
+                                        settings.setCustomerInfo(ProfileUpdateActivity.this, customerResponse.getResponse());
+                                    }
+                                    status = "true";
+                                    // A successful save closes the screen through onBackPressed, so
+                                    // the caller receives "update" set to "true".
+                                    onBackPressed();
+                                } else {
+                                    snack("" + customerResponse.getError().getDesc());
                                 }
-                                status = "true";
-                                // A successful save closes the screen through onBackPressed, so
-                                // the caller receives "update" set to "true".
-                                onBackPressed();
                             }
                         });
             }
