@@ -453,8 +453,12 @@ public class UsersUpdateActivity extends AppActivity {
                             public void onNext(CustomerResponse customerResponse) {
                                 // Only a successful save leaves the screen, and the caller is told
                                 // "true" through onBackPressed.
-                                status = "true";
-                                onBackPressed();
+                                if (customerResponse.getError().isStatus()) {
+                                    status = "true";
+                                    onBackPressed();
+                                } else {
+                                    snack("" + customerResponse.getError().getDesc());
+                                }
                             }
                         });
             }
