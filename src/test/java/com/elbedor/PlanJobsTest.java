@@ -485,6 +485,17 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void editingAUserDeletedMeanwhileKeepsTheForm() throws Exception {
+        Activity users = homeCard(R.id.active_users_lay);
+        AppHost.rowMenu(users, 0, R.id.edit_btn);
+        UsersUpdateActivity edit = (UsersUpdateActivity) AppHost.next();
+        AppHost.post("admin", "user/delete", "id", "12");
+        AppHost.click(edit, R.id.save);
+        assertFalse(edit.isFinishing());
+        assertTrue(AppHost.shows(edit, "User not found"));
+    }
+
+    @Test
     public void manageUsers() throws Exception {
         Activity users = homeCard(R.id.active_users_lay);
         assertEquals(1, AppHost.count(users));
