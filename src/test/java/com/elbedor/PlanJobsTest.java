@@ -414,6 +414,17 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void deletingAFieldAlreadyGoneKeepsItsRow() throws Exception {
+        Activity fields = homeCard(R.id.assessment_lay);
+        AppHost.post("admin", "assessment/delete", "id", "64");
+        AppHost.rowMenu(fields, 0, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        assertEquals(2, AppHost.count(fields));
+        assertTrue(AppHost.shows(fields, "No fields with id 64"));
+        assertFalse(AppHost.shows(fields, fields.getString(R.string.fieldDeleted)));
+    }
+
+    @Test
     public void assessAMember() {
         memberProfile("trainer", "trainer123");
         Activity records = memberCard(R.id.assessments_lay);
@@ -471,6 +482,17 @@ public class PlanJobsTest {
         assertEquals("Old knee injury", AppHost.text(form, R.id.value_et));
         AppHost.click(form, R.id.next_lay);
         assertTrue(AppHost.open(form, R.id.image_lay) instanceof ImageActivity);
+    }
+
+    @Test
+    public void editingAUserDeletedMeanwhileKeepsTheForm() throws Exception {
+        Activity users = homeCard(R.id.active_users_lay);
+        AppHost.rowMenu(users, 0, R.id.edit_btn);
+        UsersUpdateActivity edit = (UsersUpdateActivity) AppHost.next();
+        AppHost.post("admin", "user/delete", "id", "12");
+        AppHost.click(edit, R.id.save);
+        assertFalse(edit.isFinishing());
+        assertTrue(AppHost.shows(edit, "User not found"));
     }
 
     @Test

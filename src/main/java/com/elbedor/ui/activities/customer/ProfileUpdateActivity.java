@@ -381,7 +381,7 @@ public class ProfileUpdateActivity extends AppActivity {
                 String lang = settings.getLanguage();
 
                 subscription = WebService.getInstance().getRouter().updateProfile(settings.getCustomerTokenBearer(), Tools.md5(settings.getGymSetting().getId()), settings.getGymSetting().getId(),
-                        customer.getId(), email, name, value, birthdate, gender, lang)
+                        Tools.getID(this), email, name, value, birthdate, gender, lang)
                         .subscribeOn(Schedulers.newThread()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Subscriber<CustomerResponse>() {
@@ -413,13 +413,17 @@ public class ProfileUpdateActivity extends AppActivity {
 
                             @Override
                             public void onNext(CustomerResponse customerResponse) {
-                                if (customerResponse.getResponse() != null) {
-                                    settings.setCustomerInfo(ProfileUpdateActivity.this, customerResponse.getResponse());
+                                if (customerResponse.getError().isStatus()) {
+                                    if (customerResponse.getResponse() != null) {
+                                        settings.setCustomerInfo(ProfileUpdateActivity.this, customerResponse.getResponse());
+                                    }
+                                    status = "true";
+                                    // A successful save closes the screen through onBackPressed, so
+                                    // the caller receives "update" set to "true".
+                                    onBackPressed();
+                                } else {
+                                    snack("" + customerResponse.getError().getDesc());
                                 }
-                                status = "true";
-                                // A successful save closes the screen through onBackPressed, so
-                                // the caller receives "update" set to "true".
-                                onBackPressed();
                             }
                         });
             }
