@@ -116,7 +116,7 @@ public class ProgramUserDetailsActivity extends AppActivity {
      */
     String status = "false";
     /**
-     * Id of the last tapped or picked workout, read by AddProgramWorkout and deleteProgram.
+     * Id of the last tapped or picked workout, read by AddProgramWorkout.
      */
     String exercise_id = "";
     String program_Id = "";
@@ -653,13 +653,16 @@ public class ProgramUserDetailsActivity extends AppActivity {
      * caller is told to refresh when this screen closes.
      */
     private void deleteProgram(final Exercises exercises) {
-        Tools.log("remove program ", program_Id + " - exercise_id " + exercise_id);
+        Tools.log("remove program ", exercises.getProgram_id() + " - customer_id " + customer_id);
         progress_loader.setVisibility(View.VISIBLE);
-        subscription = WebService.getInstance().getRouter().assignWorkoutToProgram(settings.getCustomerTokenBearer()
+        // Unassigns the program from this user, on the shown day when there is one, as the
+        // program list's remove does.
+        subscription = WebService.getInstance().getRouter().assignProgramToUser(settings.getCustomerTokenBearer()
         , Tools.md5(settings.getGymSetting().getId())
         , settings.getGymSetting().getId()
-        , program_Id
-        , exercise_id
+        , "" + exercises.getProgram_id()
+        , customer_id
+        , workout == null ? null : workout.getDays_i()
         , 0)
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
