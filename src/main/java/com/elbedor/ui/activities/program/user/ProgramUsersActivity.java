@@ -357,7 +357,8 @@ public class ProgramUsersActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 is shared by the details screen, the menu edit and the program picker.
-        // Only a result with update "true" and a "program" extra triggers an assignment.
+        // Only a result with update "true" counts: a "program" extra triggers an assignment, and
+        // anything else reloads the list.
         if (3 == requestCode && resultCode == RESULT_OK) {
             if (data.getStringExtra("update") != null && data.getStringExtra("update").equals("true")) {
                 if (data.getSerializableExtra("program") != null) {
@@ -365,6 +366,8 @@ public class ProgramUsersActivity extends AppActivity {
                     // Here the selected program's getId is the program id. Unassigning uses the
                     // exercise's getProgram_id instead.
                     assignProgramToUser(exercises.getId(), 1);
+                } else {
+                    getWorkout();
                 }
             }
         }
