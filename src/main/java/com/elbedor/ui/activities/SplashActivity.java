@@ -230,9 +230,16 @@ public class SplashActivity extends Activity {
 
                         backOnline = true;
                         // Retries at most twice in total, because retryCount is shared across all calls.
+                        // After that the stored settings stay and the user moves on, as after a
+                        // refused answer.
                         if (retryCount < 2) {
                             retryCount++;
                             getSettings();
+                        } else if (!isFinishing()) {
+                            Intent intent = new Intent(SplashActivity.this, settings.isCustomerLogin() ? MainActivity.class : LoginActivity.class);
+                            intent.addFlags(settings.isCustomerLogin() ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP : 0);
+                            startActivity(intent);
+                            finish();
                         }
                     }
 
