@@ -2,8 +2,6 @@ package com.elbedor.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,14 +343,11 @@ public class StoryFragment extends Fragment {
                 data.getStringExtra("update").equals("true"))
         {
             imagePath = new File(data.getStringExtra("file"));
-            // The chosen file is decoded into a Bitmap and passed to MenuStoryFragment as a
-            // Parcelable under "image_url".
-            BitmapDrawable drawable = new BitmapDrawable(getResources(),imagePath.getAbsolutePath());
-            Bitmap bitmap = drawable.getBitmap();
-
+            // The chosen file's path is passed to MenuStoryFragment under "image_url"; the sheet
+            // decodes it, so its saved arguments hold no bitmap.
             menuStoryFragment = new MenuStoryFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("image_url",bitmap);
+            bundle.putString("image_url",imagePath.getAbsolutePath());
             menuStoryFragment.setArguments(bundle);
             menuStoryFragment.show(getActivity().getSupportFragmentManager(),menuStoryFragment.getTag());
         }
