@@ -1,6 +1,7 @@
 package com.elbedor.ui.fragments.bottomsheet;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,10 +65,9 @@ public class MenuStoryFragment extends BottomSheetDialogFragment {
         }
 
         if (getArguments() != null) {
-            // Despite its key name, "image_url" is read as a Bitmap parcelable, not a URL. If
-            // arguments exist but that key is missing, a null bitmap is set and the image view
-            // shows nothing.
-            Bitmap bm = (Bitmap) getArguments().getParcelable("image_url");
+            // "image_url" holds the picked file's path. If arguments exist but that key is
+            // missing, a null bitmap is set and the image view shows nothing.
+            Bitmap bm = BitmapFactory.decodeFile(getArguments().getString("image_url"));
             image.setImageBitmap(bm);
         }
     }
