@@ -24,6 +24,11 @@ public class PermissionUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || permissions == null) {
             return true;
         }
+        if (permissions == LOCATION_PERMISSIONS) {
+            // Precise location may be refused while approximate location is granted (Android 12
+            // and later); approximate alone reads a position, and precise always comes with it.
+            permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
+        }
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
