@@ -365,6 +365,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void approximateLocationAloneStillFindsTheDevice() {
+        Activity home = AppHost.home("admin", "admin123");
+        GymInfoActivity info = (GymInfoActivity) AppHost.open(home.getParent(), R.id.AboutUsLay);
+        GymUpdateActivity update = (GymUpdateActivity) AppHost.open(info, R.id.updateGym);
+        AppHost.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapHost.place(30.05, 31.24);
+        AppHost.click(update, R.id.detectLocation);
+        Activity map = AppHost.next();
+        assertEquals(30.05, MapHost.centre(map).latitude, 1e-9);
+    }
+
+    @Test
     public void createANewGym() {
         Activity home = AppHost.home("admin", "admin123");
         GymAddActivity add = (GymAddActivity) AppHost.open(home.getParent(), R.id.addGymLay);

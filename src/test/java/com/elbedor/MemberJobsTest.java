@@ -507,6 +507,16 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void trainersProfileOpenedOfflineShowsNoButtonsBeforeItLoads() {
+        AppHost.main("trainer", "trainer123");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        TrainerProfileActivity profile = AppHost.launch(TrainerProfileActivity.class);
+        assertFalse(profile.findViewById(R.id.delete_btn).isShown());
+        assertFalse(profile.findViewById(R.id.customer_photo).isShown());
+    }
+
+    @Test
     public void bookPersonalTrainerSessions() throws Exception {
         Activity home = AppHost.home("member", "member123");
         TrainerProfileActivity trainer = trainer((MainActivity) home.getParent(), 1);

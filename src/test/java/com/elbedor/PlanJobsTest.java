@@ -232,6 +232,13 @@ public class PlanJobsTest {
         AppHost.clickInDialog(R.id.bt_positive);
         assertEquals(1, AppHost.count(week));
         assertTrue(!AppHost.shows(week, "Cardio week"));
+
+        AppHost.click(AppHost.row(week, 0));
+        program = AppHost.next();
+        AppHost.click(program, R.id.delete_btn);
+        AppHost.clickInDialog(R.id.bt_positive);
+        AppHost.result(program, week);
+        assertEquals(0, AppHost.count(week));
     }
 
     @Test

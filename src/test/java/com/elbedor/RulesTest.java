@@ -110,6 +110,17 @@ public class RulesTest {
     }
 
     @Test
+    public void aSplashWhoseSettingsKeepFailingStillMovesOn() throws Exception {
+        AppHost.home("member", "member123");
+        forgetStartedActivities();
+        AppHost.backend().record("gyms", 2).addProperty("is_active", 0);
+        Activity splash = AppHost.launch(SplashActivity.class);
+        AppHost.wait(1000);
+        assertTrue(splash.isFinishing());
+        assertTrue(AppHost.next() instanceof MainActivity);
+    }
+
+    @Test
     public void validatorAcceptsWellFormedFieldsOnly() {
         for (String mobile : new String[]{"01012345678", "+201012345678", "010 1234-5678", "\u0660\u0661\u0660\u0661\u0662\u0663\u0664\u0665\u0666\u0667\u0668"})
             assertTrue(mobile, Validator.isValidMobile(mobile));
