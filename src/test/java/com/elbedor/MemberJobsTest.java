@@ -496,7 +496,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void trainersPostsOpenedOfflineKeepTheirButtonsSafe() {
+    public void trainersPostsAndProfileOpenedOfflineKeepTheirButtonsSafe() {
         AppHost.main("trainer", "trainer123");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
@@ -504,13 +504,6 @@ public class MemberJobsTest {
         AppHost.click(posts, R.id.view);
         AppHost.click(posts, R.id.add);
         assertFalse(posts.isFinishing());
-    }
-
-    @Test
-    public void trainersProfileOpenedOfflineShowsNoButtonsBeforeItLoads() {
-        AppHost.main("trainer", "trainer123");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
         TrainerProfileActivity profile = AppHost.launch(TrainerProfileActivity.class);
         assertFalse(profile.findViewById(R.id.delete_btn).isShown());
         assertFalse(profile.findViewById(R.id.customer_photo).isShown());
