@@ -236,10 +236,7 @@ public class SplashActivity extends Activity {
                             retryCount++;
                             getSettings();
                         } else if (!isFinishing()) {
-                            Intent intent = new Intent(SplashActivity.this, settings.isCustomerLogin() ? MainActivity.class : LoginActivity.class);
-                            intent.addFlags(settings.isCustomerLogin() ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP : 0);
-                            startActivity(intent);
-                            finish();
+                            openNextScreen();
                         }
                     }
 
@@ -255,21 +252,25 @@ public class SplashActivity extends Activity {
                         if (isFinishing()) {
                             return;
                         }
-                        if (settings.isCustomerLogin()) {
-                            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                            // Logged-in customers land on the main screen with the back stack
-                            // cleared; others go to login.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                        } else {
-                            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
-                            startActivity(intent);
-                        }
-                        finish();
+                        openNextScreen();
 
                     }
 
                 });
+    }
+
+    private void openNextScreen() {
+        if (settings.isCustomerLogin()) {
+            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+            // Logged-in customers land on the main screen with the back stack
+            // cleared; others go to login.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+            startActivity(intent);
+        }
+        finish();
     }
 
 
